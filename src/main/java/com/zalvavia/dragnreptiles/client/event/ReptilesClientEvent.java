@@ -5,9 +5,11 @@ import com.zalvavia.dragnreptiles.blocks.tank.TankLoader;
 import com.zalvavia.dragnreptiles.blocks.tank.TankTileRenderer;
 import com.zalvavia.dragnreptiles.entities.RREntityTypes;
 import com.zalvavia.dragnreptiles.entities.ball_python.BallPythonRender;
+import com.zalvavia.dragnreptiles.entities.bearded_dragon.BeardedDragonOnShoulderLayer;
 import com.zalvavia.dragnreptiles.entities.bearded_dragon.BeardedDragonRender;
 import com.zalvavia.dragnreptiles.entities.box_turtle.BoxTurtleRender;
 import com.zalvavia.dragnreptiles.entities.chameleon.ChameleonRender;
+import com.zalvavia.dragnreptiles.entities.crested_gecko.CrestedGeckoOnShoulderLayer;
 import com.zalvavia.dragnreptiles.entities.crested_gecko.CrestedGeckoRender;
 import com.zalvavia.dragnreptiles.entities.cricket.CricketRender;
 import com.zalvavia.dragnreptiles.entities.dubia_roach.DubiaRoachRender;
@@ -21,6 +23,7 @@ import com.zalvavia.dragnreptiles.entities.snapping_turtle.SnappingTurtleRender;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.ModelEvent;
@@ -64,6 +67,16 @@ public class ReptilesClientEvent {
         // The tank's block entity gets its renderer through the event, not through EntityRenderers
         // as the entities above do.
         event.registerBlockEntityRenderer(RRBlocks.TANK_TILE.get(), TankTileRenderer::new);
+    }
+
+    @SubscribeEvent
+    public static void addLayersEvent(EntityRenderersEvent.AddLayers event) {
+        // Both player skins get the two on-shoulder layers.
+        for (String skin : event.getSkins()) {
+            PlayerRenderer renderer = event.getSkin(skin);
+            renderer.m_115326_(new CrestedGeckoOnShoulderLayer<>(renderer, event.getContext()));
+            renderer.m_115326_(new BeardedDragonOnShoulderLayer<>(renderer, event.getContext()));
+        }
     }
 
     @SubscribeEvent

@@ -96,6 +96,6 @@ public class ThrownFertilizedChameleonEgg extends ThrowableItemProjectile {
 
     @Override
     public Item m_7881_() {
-        return RRItems.FERTILIZED_CRESTED_GECKO_EGG.get();
+        return RRItems.FERTILIZED_CHAMELEON_EGG.get();
     }
 }

@@ -1,0 +1,396 @@
+package com.zalvavia.dragnreptiles.entities.painted_turtle;
+
+import com.zalvavia.dragnlivestock.items.LOItems;
+import com.zalvavia.dragnlivestock.util.LivestockOverhaulCommonConfig;
+import com.zalvavia.dragnreptiles.entities.AbstractReptile;
+import com.zalvavia.dragnreptiles.entities.RREntityTypes;
+import com.zalvavia.dragnreptiles.entities.ai.ReptileRandomStrollGoal;
+import com.zalvavia.dragnreptiles.entities.ai.ReptileSwimmingMoveControl;
+import com.zalvavia.dragnreptiles.items.RRItems;
+import com.zalvavia.dragnreptiles.util.ReptilesCommonConfig;
+
+import java.util.Optional;
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.advancements.CriteriaTriggers;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.stats.Stats;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
+import net.minecraft.world.entity.ai.goal.FollowParentGoal;
+import net.minecraft.world.entity.ai.goal.LeapAtTargetGoal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.PanicGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
+import net.minecraft.world.entity.ai.goal.TemptGoal;
+import net.minecraft.world.entity.ai.navigation.AmphibiousPathNavigation;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.BabyEntitySpawnEvent;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.Animation;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.object.PlayState;
+import software.bernie.geckolib.util.GeckoLibUtil;
+
+/**
+ * Water turtle fed on salad diet. Variant and gender are synced and saved under "Variant" and
+ * "Gender"; gender comes from AbstractReptile.
+ */
+public class PaintedTurtle extends AbstractReptile implements GeoEntity {
+    public PaintedTurtle(EntityType<? extends PaintedTurtle> type, Level level) {
+        super(type, level);
+        this.m_21573_().m_7008_(true);
+        this.f_21342_ = new ReptileSwimmingMoveControl(this);
+        this.f_21344_ = new AmphibiousPathNavigation(this, this.m_9236_());
+    }
+
+    public Vec3 m_7939_() {
+        return new Vec3(0.0D, (double)this.m_20192_() * 0.8F, (double)this.m_20205_() * 0.9F);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.m_21552_()
+                .m_22268_(Attributes.f_22276_, 8.0D)
+                .m_22268_(Attributes.f_22279_, 0.15D)
+                .m_22268_(Attributes.f_22284_, 2.0D)
+                .m_22268_(Attributes.f_22285_, 1.0D)
+                .m_22268_(Attributes.f_22281_, 0.5D);
+    }
+
+    private static final Ingredient FOOD_ITEMS = Ingredient.m_43929_(RRItems.SALAD_DIET.get());
+
+    public void m_8099_() {
+        this.f_21345_.m_25352_(1, new PanicGoal(this, 1.25D));
+        this.f_21345_.m_25352_(3, new LeapAtTargetGoal(this, 0.3F));
+        this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
+        this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, FOOD_ITEMS, false));
+        this.f_21345_.m_25352_(5, new FollowParentGoal(this, 1.1D));
+        this.f_21345_.m_25352_(5, new SwimGoal(this));
+        this.f_21345_.m_25352_(6, new ReptileRandomStrollGoal(this, 1.0D));
+        this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class, 6.0F));
+        this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.7D, true));
+        // Untamed turtles avoid players who are not sneaking, at night.
+        this.f_21345_.m_25352_(1, new AvoidEntityGoal<>(this, Player.class, 15.0F, 1.8F, 1.8F, (livingEntity) ->
+                livingEntity instanceof Player player && !player.m_6047_() && this.m_9236_().m_46462_() && !this.m_21824_()));
+    }
+
+    public boolean m_6040_() {
+        return true;
+    }
+
+    public boolean m_6063_() {
+        return false;
+    }
+
+    public boolean m_6126_() {
+        return false;
+    }
+
+    // Not saved; restarts at 0 after a reload.
+    public int regenHealthCounter = 0;
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        // Hurt on the ground, it stops and heals 1 every 150 ticks.
+        if (this.m_20096_() && this.m_21223_() < this.m_21233_()) {
+            regenHealthCounter += 1;
+            this.m_21573_().m_26573_();
+            if (regenHealthCounter >= 150 && this.m_6084_()) {
+                this.m_21153_(this.m_21223_() + 1);
+                regenHealthCounter = 0;
+                this.m_9236_().m_7106_(ParticleTypes.f_123750_, this.m_20208_(0.6D), this.m_20187_(), this.m_20262_(0.6D), 0.7D, 0.7D, 0.7D);
+            }
+        }
+    }
+
+    @Override
+    public float getStepHeight() {
+        return 1.0F;
+    }
+
+    protected final AnimatableInstanceCache geoCache = GeckoLibUtil.createInstanceCache(this);
+
+    // Water first; "scare" matches the healing condition in m_8119_.
+    protected <T extends GeoAnimatable> PlayState predicate(AnimationState<T> animationState) {
+        boolean fast = this.m_20184_().m_82556_() > 0.01D;
+        AnimationController<T> controller = animationState.getController();
+        if (this.m_20069_()) {
+            controller.setAnimation(RawAnimation.begin().then("swim", Animation.LoopType.LOOP));
+            if (fast) {
+                controller.setAnimationSpeed(3.0D);
+            }
+        } else if (this.m_20096_() && this.m_21223_() < this.m_21233_()) {
+            controller.setAnimation(RawAnimation.begin().then("scare", Animation.LoopType.LOOP));
+        } else if (animationState.isMoving()) {
+            controller.setAnimation(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));
+            if (fast) {
+                controller.setAnimationSpeed(3.0D);
+            }
+        } else {
+            controller.setAnimation(RawAnimation.begin().then("idle", Animation.LoopType.LOOP));
+        }
+        return PlayState.CONTINUE;
+    }
+
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        ItemStack itemstack = player.m_21120_(hand);
+        // With instabuild, the coat oscillator steps the variant: down when sneaking (not below 0), else up.
+        if (itemstack.m_150930_(LOItems.COAT_OSCILLATOR.get()) && player.m_150110_().f_35937_) {
+            if (player.m_6144_() && this.getVariant() > 0) {
+                this.setVariant(this.getVariant() - 1);
+                this.m_5496_(SoundEvents.f_11696_, 0.5F, 1.0F);
+                return InteractionResult.SUCCESS;
+            } else {
+                this.setVariant(this.getVariant() + 1);
+                this.m_5496_(SoundEvents.f_11696_, 0.5F, 1.0F);
+                return InteractionResult.m_19078_(this.m_9236_().f_46443_);
+            }
+        }
+        return super.m_6071_(player, hand);
+    }
+
+    @Override
+    public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
+        controllers.add(new AnimationController<>(this, "controller", 2, this::predicate));
+    }
+
+    @Override
+    public AnimatableInstanceCache getAnimatableInstanceCache() {
+        return this.geoCache;
+    }
+
+    public SoundEvent m_7515_() {
+        super.m_7515_();
+        return null;
+    }
+
+    public SoundEvent m_7975_(DamageSource source) {
+        super.m_7975_(source);
+        return SoundEvents.f_12231_;
+    }
+
+    public SoundEvent m_5592_() {
+        super.m_5592_();
+        return SoundEvents.f_12229_;
+    }
+
+    public void m_7355_(BlockPos pos, BlockState state) {
+        this.m_5496_(SoundEvents.f_11754_, 0.15F, 1.0F);
+    }
+
+    @Override
+    public boolean m_6898_(ItemStack stack) {
+        return FOOD_ITEMS.test(stack);
+    }
+
+    public static final EntityDataAccessor<Integer> VARIANT = SynchedEntityData.m_135353_(PaintedTurtle.class, EntityDataSerializers.f_135028_);
+
+    public ResourceLocation getTextureLocation() {
+        return PaintedTurtleModel.Variant.variantFromOrdinal(this.getVariant()).resourceLocation;
+    }
+
+    public int getVariant() {
+        return this.f_19804_.m_135370_(VARIANT);
+    }
+
+    public void setVariant(int variant) {
+        this.f_19804_.m_135381_(VARIANT, variant);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128441_("Variant")) {
+            setVariant(tag.m_128451_("Variant"));
+        }
+        if (tag.m_128441_("Gender")) {
+            setGender(tag.m_128451_("Gender"));
+        }
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("Variant", this.getVariant());
+        tag.m_128405_("Gender", this.getGender());
+    }
+
+    @Nullable
+    @Override
+    public SpawnGroupData m_6518_(ServerLevelAccessor levelAccessor, DifficultyInstance difficultyInstance, MobSpawnType mobSpawnType, @Nullable SpawnGroupData spawnGroupData, @Nullable CompoundTag compoundTag) {
+        if (spawnGroupData == null) {
+            spawnGroupData = new AgeableMob.AgeableMobGroupData(0.2F);
+        }
+        Random random = new Random();
+        this.setGender(random.nextInt(Gender.values().length));
+        // No breed weights exist for this species, so the coat is uniform even with SPAWN_BY_BREED on.
+        setVariant(random.nextInt(PaintedTurtleModel.Variant.values().length));
+        return super.m_6518_(levelAccessor, difficultyInstance, mobSpawnType, spawnGroupData, compoundTag);
+    }
+
+    @Override
+    public void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(VARIANT, 0);
+        this.f_19804_.m_135372_(GENDER, 0);
+    }
+
+    public void m_27563_(ServerLevel serverLevel, Animal animal) {
+        if (animal instanceof PaintedTurtle otherTurtle) {
+            if (otherTurtle.isMale() || !LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
+                int numEggsToLay = ReptilesCommonConfig.TURTLE_EGG_LAY_AMOUNT.get();
+                // Every egg repeats the whole payoff: cooldowns, love reset, event, XP and award.
+                for (int i = 0; i < numEggsToLay; i++) {
+                    PaintedTurtle childCreature = (PaintedTurtle) this.m_142606_(serverLevel, otherTurtle);
+                    BabyEntitySpawnEvent event = new BabyEntitySpawnEvent(this, otherTurtle, childCreature);
+                    boolean cancelled = MinecraftForge.EVENT_BUS.post(event);
+                    childCreature = (PaintedTurtle) event.getChild();
+                    if (cancelled) {
+                        this.m_146762_(6000);
+                        otherTurtle.m_146762_(6000);
+                        this.m_27594_();
+                        otherTurtle.m_27594_();
+                        return;
+                    }
+                    if (childCreature != null) {
+                        childCreature.m_6863_(true);
+                        childCreature.setGender(this.f_19796_.m_188503_(Gender.values().length));
+                        // 60% this parent, 40% the mate, then a 20% uniform re-roll.
+                        int childVariant = this.f_19796_.m_188500_() <= 0.60D ? this.getVariant() : otherTurtle.getVariant();
+                        if (this.f_19796_.m_188500_() < 0.20D) {
+                            childVariant = this.f_19796_.m_188503_(PaintedTurtleModel.Variant.values().length);
+                        }
+                        childCreature.setVariant(childVariant);
+                    }
+                    this.m_277117_(serverLevel, otherTurtle, childCreature);
+                    dropFertilizedEgg(serverLevel, childCreature);
+                    if (LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
+                        this.m_146762_(isMale() ? LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() : LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                        otherTurtle.m_146762_(otherTurtle.isMale() ? LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() : LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                    } else {
+                        this.m_146762_(LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                        otherTurtle.m_146762_(LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                    }
+                    this.m_27594_();
+                    otherTurtle.m_27594_();
+                    serverLevel.m_7605_(this, (byte)18);
+                    if (serverLevel.m_46469_().m_46207_(GameRules.f_46135_)) {
+                        serverLevel.m_7967_(new ExperienceOrb(serverLevel, this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_217043_().m_188503_(7) + 1));
+                    }
+                }
+            }
+        }
+    }
+
+    public void m_277117_(ServerLevel serverLevel, Animal animal, @Nullable AgeableMob baby) {
+        Optional.ofNullable(this.m_27592_()).or(() -> Optional.ofNullable(animal.m_27592_())).ifPresent((player) -> {
+            player.m_36220_(Stats.f_12937_);
+            CriteriaTriggers.f_10581_.m_147278_(player, this, animal, baby);
+        });
+    }
+
+    // The egg carries the child's data, without its UUID.
+    protected void dropFertilizedEgg(ServerLevel serverLevel, PaintedTurtle child) {
+        ItemStack itemStack = new ItemStack(RRItems.FERTILIZED_PAINTED_TURTLE_EGG.get());
+        if (!itemStack.m_41619_()) {
+            CompoundTag nbt = new CompoundTag();
+            child.m_20223_(nbt);
+            nbt.m_128473_("UUID");
+            itemStack.m_41751_(nbt);
+            serverLevel.m_7967_(new ItemEntity(serverLevel, this.m_20185_(), this.m_20186_(), this.m_20189_(), itemStack));
+            serverLevel.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11752_, SoundSource.NEUTRAL, 1.0F, 1.0F);
+        }
+    }
+
+    public boolean m_7848_(Animal otherAnimal) {
+        if (otherAnimal == this || !(otherAnimal instanceof PaintedTurtle other)) {
+            return false;
+        }
+        if (!this.canParent() || !other.canParent()) {
+            return false;
+        }
+        return !LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get() || this.getGender() != other.getGender();
+    }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
+        return RREntityTypes.PAINTED_TURTLE_ENTITY.get().m_20615_(serverLevel);
+    }
+
+    public void m_7023_(Vec3 travelVector) {
+        if (this.m_6109_() && this.m_20069_()) {
+            this.m_19920_(this.m_6113_(), travelVector);
+            this.m_6478_(MoverType.SELF, this.m_20184_());
+            // Water drag 0.8; with no target it slowly sinks.
+            this.m_20256_(this.m_20184_().m_82490_(0.8D));
+            if (this.m_5448_() == null) {
+                this.m_20256_(this.m_20184_().m_82520_(0.0D, -0.005D, 0.0D));
+            }
+        } else {
+            super.m_7023_(travelVector);
+        }
+    }
+
+    // Random swimming (interval 40), only while in water.
+    static class SwimGoal extends RandomSwimmingGoal {
+        private final AbstractReptile entity;
+
+        public SwimGoal(AbstractReptile mod) {
+            super(mod, 1.0D, 40);
+            this.entity = mod;
+        }
+
+        public boolean m_8036_() {
+            return this.entity.m_20069_() && super.m_8036_();
+        }
+
+        public boolean m_8045_() {
+            return this.entity.m_20069_() && super.m_8045_();
+        }
+    }
+}

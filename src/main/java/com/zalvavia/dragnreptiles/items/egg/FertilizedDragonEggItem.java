@@ -1,0 +1,7 @@
+package com.zalvavia.dragnreptiles.items.egg;
+
+public class FertilizedDragonEggItem extends FertilizedEggItem {
+    public FertilizedDragonEggItem(Properties properties) {
+        super(properties, ThrownFertilizedDragonEgg::new);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalvavia.dragnreptiles.items.egg;
+
+public class FertilizedSliderEggItem extends FertilizedEggItem {
+    public FertilizedSliderEggItem(Properties properties) {
+        super(properties, ThrownFertilizedSliderEgg::new);
+    }
+}

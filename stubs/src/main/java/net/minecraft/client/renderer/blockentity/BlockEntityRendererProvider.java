@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (BlockEntityRendererProvider): builds a block entity renderer from a context.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
+    BlockEntityRenderer<T> m_173570_(Context context);
+
+    class Context {}
+}

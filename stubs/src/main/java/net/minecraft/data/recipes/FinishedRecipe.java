@@ -1,0 +1,15 @@
+// Stand-in for Minecraft (FinishedRecipe): a built recipe: its id, recipe JSON and unlock advancement JSON.
+package net.minecraft.data.recipes;
+
+import com.google.gson.JsonObject;
+import net.minecraft.resources.ResourceLocation;
+
+public interface FinishedRecipe {
+    ResourceLocation m_6445_();
+
+    JsonObject m_125966_();
+
+    JsonObject m_5860_();
+
+    ResourceLocation m_6448_();
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft (ResourceKey): a registry id plus an element id.
+package net.minecraft.resources;
+
+import java.util.Objects;
+import net.minecraft.core.Registry;
+
+public class ResourceKey<T> {
+    private static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
+    private final ResourceLocation registry, location;
+
+    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
+        this.registry = registry;
+        this.location = location;
+    }
+
+    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation id) {
+        return new ResourceKey<>(ROOT, id);
+    }
+
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id) {
+        return new ResourceKey<>(registryKey.location, id);
+    }
+
+    public ResourceLocation m_135782_() { return location; }
+
+    public ResourceLocation m_211136_() { return registry; }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof ResourceKey<?> k && k.registry.equals(registry) && k.location.equals(location);
+    }
+
+    @Override public int hashCode() { return Objects.hash(registry, location); }
+
+    @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft (ThrowableItemProjectile): a thrown projectile showing an item stack.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class ThrowableItemProjectile extends ThrowableProjectile {
+    private ItemStack item = ItemStack.f_41583_;
+
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
+
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) {
+        super(type, x, y, z, level);
+    }
+
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) {
+        super(type, shooter, level);
+    }
+
+    public void m_37446_(ItemStack stack) {
+        item = stack.m_41777_();
+        if (!item.m_41619_()) item.m_41764_(1);
+    }
+
+    protected abstract Item m_7881_();
+
+    public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
+
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        if (!item.m_41619_()) tag.m_128365_("Item", item.m_41739_(new CompoundTag()));
+    }
+
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        m_37446_(ItemStack.m_41712_(tag.m_128469_("Item")));
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft (EnumProperty): a property over enum values.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Collection;
+import java.util.List;
+
+public class EnumProperty<T extends Enum<T>> extends Property<T> {
+    private final List<T> values;
+
+    protected EnumProperty(String name, Class<T> clazz, List<T> values) {
+        super(name, clazz);
+        this.values = values;
+    }
+
+    public static <T extends Enum<T>> EnumProperty<T> m_61587_(String name, Class<T> clazz) {
+        return new EnumProperty<>(name, clazz, List.of(clazz.getEnumConstants()));
+    }
+
+    public Collection<T> m_6908_() { return values; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge (OnlyIn): marks code present on one side only.
+package net.minecraftforge.api.distmarker;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.CLASS) @Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR})
+public @interface OnlyIn {
+    Dist value();
+}

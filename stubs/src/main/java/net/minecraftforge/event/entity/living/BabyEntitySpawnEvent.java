@@ -1,0 +1,27 @@
+// Stand-in for Forge (BabyEntitySpawnEvent): posted before two parents' child spawns; cancel to stop it, or swap the child.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.Mob;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
+
+@Cancelable
+public class BabyEntitySpawnEvent extends Event {
+    private final Mob parentA, parentB;
+    private AgeableMob child;
+
+    public BabyEntitySpawnEvent(Mob parentA, Mob parentB, AgeableMob child) {
+        this.parentA = parentA;
+        this.parentB = parentB;
+        this.child = child;
+    }
+
+    public Mob getParentA() { return parentA; }
+
+    public Mob getParentB() { return parentB; }
+
+    public AgeableMob getChild() { return child; }
+
+    public void setChild(AgeableMob child) { this.child = child; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge EventBus (SubscribeEvent): marks a listener method.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+}

@@ -1,0 +1,27 @@
+// Stand-in for GeckoLib (GeoRenderLayer): an extra pass of a geo renderer; draws nothing by itself.
+package software.bernie.geckolib.renderer.layer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.renderer.GeoRenderer;
+
+public abstract class GeoRenderLayer<T extends GeoAnimatable> {
+    protected final GeoRenderer<T> renderer;
+
+    public GeoRenderLayer(GeoRenderer<T> renderer) { this.renderer = renderer; }
+
+    public GeoRenderer<T> getRenderer() { return renderer; }
+
+    public GeoModel<T> getGeoModel() { return renderer.getGeoModel(); }
+
+    protected BakedGeoModel getDefaultBakedModel(T animatable) {
+        return getGeoModel().getBakedModel(getGeoModel().getModelResource(animatable));
+    }
+
+    public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {}
+}
