@@ -17,7 +17,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.PlaceOnWaterBlockItem;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.BushBlock;
+import net.minecraft.world.level.block.DeadBushBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.WaterlilyBlock;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -80,8 +80,10 @@ public class RRBlocks {
         items.put(color, item(lid, BlockItem::new));
     }
 
+    // Grows where a dead bush does (sand, terracotta, dirt): the succulents' biomes are deserts,
+    // badlands and savannas.
     private static RegistryObject<Block> plant(String name) {
-        RegistryObject<Block> plant = BLOCKS.register(name, () -> new BushBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50034_)));
+        RegistryObject<Block> plant = BLOCKS.register(name, () -> new DeadBushBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50036_)));
         item(plant, BlockItem::new);
         return plant;
     }

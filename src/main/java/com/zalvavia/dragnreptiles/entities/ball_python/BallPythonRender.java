@@ -21,7 +21,7 @@ public class BallPythonRender extends GeoEntityRenderer<BallPython> {
     public void preRender(PoseStack poseStack, BallPython entity, BakedGeoModel model, MultiBufferSource bufferSource, VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
         // When m_6162_ holds, the pose stack gets 0.5 on each axis before super.preRender runs, so
         // the change applies to the rest of this render.
-        if (entity.m_6162_()) {
+        if (entity.m_6162_() && !isReRender) {
             poseStack.m_85841_(.5f, .5f, .5f);
         }
         super.preRender(poseStack, this.animatable, model, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, red, green, blue, alpha);

@@ -21,8 +21,8 @@ public class CrestedGeckoRender extends GeoEntityRenderer<CrestedGecko> {
                           float partialTick, int packedLight, int packedOverlay,
                           float red, float green, float blue, float alpha) {
         // When entity.m_6162_() is true the whole model is drawn at half size. The overlay pass
-        // reuses this pose, so it is scaled too.
-        if (entity.m_6162_()) {
+        // reuses this pose, so it is scaled too and its re-render skips the scale.
+        if (entity.m_6162_() && !isReRender) {
             poseStack.m_85841_(0.5F, 0.5F, 0.5F);
         }
 

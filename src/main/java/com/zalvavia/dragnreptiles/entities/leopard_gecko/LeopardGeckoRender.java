@@ -19,7 +19,7 @@ public class LeopardGeckoRender extends GeoEntityRenderer<LeopardGecko> {
     @Override
     public void preRender(PoseStack poseStack, LeopardGecko entity, BakedGeoModel model, MultiBufferSource bufferSource, VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
         // When this check holds, the whole model is drawn at half size on every axis.
-        if (entity.m_6162_()) {
+        if (entity.m_6162_() && !isReRender) {
             poseStack.m_85841_(0.5F, 0.5F, 0.5F);
         }
 

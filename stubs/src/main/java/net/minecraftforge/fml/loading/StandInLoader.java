@@ -115,7 +115,13 @@ public class StandInLoader {
         List<String> order = new ArrayList<>();
         for (String id : roots.keySet()) order(id, roots.keySet(), after, order);
         Map<Path, List<Class<?>>> scanned = new HashMap<>();
-        for (String id : order) construct(id, scanned.computeIfAbsent(roots.get(id), r -> scan(r, cl)));
+        for (String id : order) {
+            List<Class<?>> classes = scanned.computeIfAbsent(roots.get(id), r -> scan(r, cl));
+            for (Class<?> c : classes)
+                if (c.isAnnotationPresent(Mod.class) && !roots.getOrDefault(c.getAnnotation(Mod.class).value(), Path.of("")).equals(roots.get(id)))
+                    throw new IllegalStateException("@Mod " + c.getName() + " has id " + c.getAnnotation(Mod.class).value() + ", which its mods.toml does not list");
+            construct(id, classes);
+        }
         out.println("Mods: " + String.join(", ", order));
 
         List<IForgeRegistry<?>> registries = new ArrayList<>(ForgeRegistries.all());

@@ -12,6 +12,7 @@ public class Blocks {
     public static final Block f_50035_ = plant("fern");
     public static final Block f_50359_ = plant("tall_grass");
     public static final Block f_50360_ = plant("large_fern");
+    public static final Block f_50036_ = reg("dead_bush", new DeadBushBlock(BlockBehaviour.Properties.m_284310_().m_60910_().m_60966_().m_60918_(SoundType.f_56740_)));
     public static final Block f_50196_ = reg("lily_pad", new WaterlilyBlock(BlockBehaviour.Properties.m_284310_().m_60966_().m_60918_(SoundType.f_56740_).m_60955_()));
     public static final Block f_49999_ = log("oak_log");
     public static final Block f_50000_ = log("spruce_log");

@@ -1,0 +1,71 @@
+package com.zalvavia.dragnreptiles;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.fml.loading.StandInLoader;
+
+/**
+ * Test helper: loads the mod once per test JVM through the stand-in's loader (client start), makes
+ * a server level and a player in it, and edits the config files as a user would.
+ */
+public final class TestGame {
+    public static final String REPTILES_CONFIG = "livestock-overhaul-reptiles-common.toml";
+    public static final String LIVESTOCK_CONFIG = "dragnlivestock-common.toml";
+    private static final Map<Path, String> ORIGINALS = new HashMap<>();
+
+    private TestGame() {
+    }
+
+    public static StandInLoader load() {
+        return StandInLoader.load(true, Path.of("game"));
+    }
+
+    public static ServerLevel level() {
+        load();
+        return new ServerLevel();
+    }
+
+    public static ServerPlayer player(ServerLevel level) {
+        ServerPlayer player = new ServerPlayer(level);
+        level.m_7967_(player);
+        return player;
+    }
+
+    /** Sets one value in a config file and reloads the configs; {@link #restoreConfigs()} undoes it. */
+    public static void config(String file, String key, Object value) {
+        Path path = load().configFile(file);
+        try {
+            String text = Files.readString(path);
+            ORIGINALS.putIfAbsent(path, text);
+            Matcher m = Pattern.compile("(\"" + Pattern.quote(key) + "\" = ).*").matcher(text);
+            if (!m.find()) {
+                throw new IllegalArgumentException(key + " not in " + file);
+            }
+            Files.writeString(path, m.replaceFirst("$1" + Matcher.quoteReplacement(String.valueOf(value))));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        load().reloadConfigs();
+    }
+
+    public static void restoreConfigs() {
+        ORIGINALS.forEach((path, text) -> {
+            try {
+                Files.writeString(path, text);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        ORIGINALS.clear();
+        load().reloadConfigs();
+    }
+}
