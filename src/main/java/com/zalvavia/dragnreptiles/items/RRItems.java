@@ -100,10 +100,14 @@ public class RRItems {
     public static final RegistryObject<Item> HORNWORM_SPAWN_EGG = ITEMS.register("hornworm_spawn_egg",
             () -> new ForgeSpawnEggItem(RREntityTypes.HORNWORM_ENTITY, 0xffffff, 0xffffff, new Item.Properties().m_41487_(64)));
 
+    /**
+     * The diets are the food of the reptiles that eat them, so they carry the nutrition a tamed
+     * reptile heals by, as the insects do.
+     */
     public static final RegistryObject<Item> FRUIT_DIET = ITEMS.register("fruit_diet",
-            () -> new FruitDietItem(new Item.Properties().m_41487_(64)));
+            () -> new FruitDietItem(new Item.Properties().m_41487_(64).m_41489_(new FoodProperties.Builder().m_38760_(1).m_38758_(0.2F).m_38767_())));
     public static final RegistryObject<Item> SALAD_DIET = ITEMS.register("salad_diet",
-            () -> new SaladDietItem(new Item.Properties().m_41487_(64)));
+            () -> new SaladDietItem(new Item.Properties().m_41487_(64).m_41489_(new FoodProperties.Builder().m_38760_(1).m_38758_(0.2F).m_38767_())));
 
     /**
      * Each insect builds its own FoodProperties instance, so changing the values for one leaves
