@@ -73,7 +73,7 @@ public class ForgeEvent {
                         // 64, -3) gives (10.5, 64, -2.5).
                         entity.m_6027_(pos.m_123341_() + 0.5d, pos.m_123342_(), pos.m_123343_() + 0.5d);
                         level.m_7967_(entity);
-                    } else if (random.nextInt(ForgeEvent.GrassyInsects.values().length) == 1) {
+                    } else {
                         Hornworm entity = new Hornworm(RREntityTypes.HORNWORM_ENTITY.get(), level);
                         entity.setVariant(random.nextInt(HornwormModel.Variant.values().length));
                         entity.m_6027_(pos.m_123341_() + 0.5d, pos.m_123342_(), pos.m_123343_() + 0.5d);
@@ -87,7 +87,7 @@ public class ForgeEvent {
                         entity.setVariant(random.nextInt(DubiaRoachModel.Variant.values().length));
                         entity.m_6027_(pos.m_123341_() + 0.5d, pos.m_123342_(), pos.m_123343_() + 0.5d);
                         level.m_7967_(entity);
-                    } else if (random.nextInt(ForgeEvent.WoodyInsects.values().length) == 0) {
+                    } else {
                         Mealworm entity = new Mealworm(RREntityTypes.MEALWORM_ENTITY.get(), level);
                         entity.setVariant(random.nextInt(MealwormModel.Variant.values().length));
                         entity.m_6027_(pos.m_123341_() + 0.5d, pos.m_123342_(), pos.m_123343_() + 0.5d);
