@@ -1,5 +1,6 @@
 package com.zalvavia.dragnreptiles;
 
+import static com.zalvavia.dragnreptiles.TestGame.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -269,13 +270,5 @@ class BreedingTest {
 
     private static String name(Kind k) {
         return ForgeRegistries.ENTITY_TYPES.getKey(k.type().get()).toString();
-    }
-
-    private static void set(Object e, String name, int value) {
-        try {
-            e.getClass().getMethod("set" + name, int.class).invoke(e, value);
-        } catch (ReflectiveOperationException x) {
-            throw new AssertionError(x);
-        }
     }
 }

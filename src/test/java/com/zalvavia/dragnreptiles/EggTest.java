@@ -119,8 +119,8 @@ class EggTest {
         player = TestGame.player(level);
         AbstractReptile mother = spawn(k, 0), father = spawn(k, 1);
         // Coats no new animal rolls, so a hatchling that ignored the egg's data would show.
-        setVariant(mother, 100);
-        setVariant(father, 200);
+        TestGame.set(mother, "Variant", 100);
+        TestGame.set(father, "Variant", 200);
         mother.m_27595_(player);
         father.m_27595_(player);
         mother.m_27563_(level, father);
@@ -158,14 +158,6 @@ class EggTest {
         }
         return level.entities.stream().filter(e -> !before.contains(e) && e.m_6095_() == k.type().get())
                 .map(AbstractReptile.class::cast).toList();
-    }
-
-    private static void setVariant(Object e, int value) {
-        try {
-            e.getClass().getMethod("setVariant", int.class).invoke(e, value);
-        } catch (ReflectiveOperationException x) {
-            throw new AssertionError(x);
-        }
     }
 
     private static String name(Kind k) {

@@ -1,5 +1,7 @@
 package com.zalvavia.dragnreptiles;
 
+import static com.zalvavia.dragnreptiles.TestGame.get;
+import static com.zalvavia.dragnreptiles.TestGame.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -158,21 +160,5 @@ class SpawnLooksTest {
         Mob mob = (Mob) k.type().get().m_20615_(level);
         mob.m_6518_(level, new DifficultyInstance(), MobSpawnType.NATURAL, null, null);
         return mob;
-    }
-
-    private static int get(Object e, String name) {
-        try {
-            return (int) e.getClass().getMethod("get" + name).invoke(e);
-        } catch (ReflectiveOperationException x) {
-            throw new AssertionError(x);
-        }
-    }
-
-    private static void set(Object e, String name, int value) {
-        try {
-            e.getClass().getMethod("set" + name, int.class).invoke(e, value);
-        } catch (ReflectiveOperationException x) {
-            throw new AssertionError(x);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.zalvavia.dragnreptiles;
 
+import static com.zalvavia.dragnreptiles.TestGame.get;
+import static com.zalvavia.dragnreptiles.TestGame.set;
 import static org.junit.jupiter.api.Assertions.assertAll;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -205,21 +207,5 @@ class TamingTest {
 
     private static List<Kind> concat(List<Kind> a, List<Kind> b) {
         return java.util.stream.Stream.concat(a.stream(), b.stream()).toList();
-    }
-
-    private static int get(Object e, String name) {
-        try {
-            return (int) e.getClass().getMethod("get" + name).invoke(e);
-        } catch (ReflectiveOperationException x) {
-            throw new AssertionError(x);
-        }
-    }
-
-    private static void set(Object e, String name, int value) {
-        try {
-            e.getClass().getMethod("set" + name, int.class).invoke(e, value);
-        } catch (ReflectiveOperationException x) {
-            throw new AssertionError(x);
-        }
     }
 }

@@ -40,6 +40,23 @@ public final class TestGame {
         return player;
     }
 
+    /** Reads an int through the entity's own get<name>() (each species declares its getVariant and the like). */
+    public static int get(Object entity, String name) {
+        try {
+            return (int) entity.getClass().getMethod("get" + name).invoke(entity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void set(Object entity, String name, int value) {
+        try {
+            entity.getClass().getMethod("set" + name, int.class).invoke(entity, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Sets one value in a config file and reloads the configs; {@link #restoreConfigs()} undoes it. */
     public static void config(String file, String key, Object value) {
         Path path = load().configFile(file);
