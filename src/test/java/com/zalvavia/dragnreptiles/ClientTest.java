@@ -130,6 +130,18 @@ class ClientTest {
         assertEquals("dragnreptiles:bearded_dragon", owner.m_36332_().m_128461_("id"));
         assertTrue(gecko.m_213877_() && dragon.m_213877_());
 
+        // The other riders are ready after the cooldown too; a tamed ball python has the goal but never
+        // rides, as its own ride cooldown does not advance.
+        for (EntityType<? extends AbstractReptile> type : List.of(RREntityTypes.LEOPARD_GECKO_ENTITY.get(),
+                RREntityTypes.CHAMELEON_ENTITY.get(), RREntityTypes.BALL_PYTHON_ENTITY.get())) {
+            AbstractReptile reptile = type.m_20615_(level);
+            reptile.m_21828_(owner);
+            for (int i = 0; i <= 100; i++) {
+                reptile.m_8119_();
+            }
+            assertEquals(type != RREntityTypes.BALL_PYTHON_ENTITY.get(), shoulderGoal(reptile).m_8036_());
+        }
+
         AbstractClientPlayer player = new AbstractClientPlayer(new Level(true));
         player.m_36362_(owner.m_36331_());
         player.m_36364_(owner.m_36332_());

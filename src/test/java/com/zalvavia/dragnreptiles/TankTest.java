@@ -20,6 +20,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -58,9 +59,9 @@ class TankTest {
     }
 
     // Uses what the player holds on the tank, as the game does: through the block state.
-    private static void use(Level level, ServerPlayer player, InteractionHand hand, ItemStack held) {
+    private static InteractionResult use(Level level, ServerPlayer player, InteractionHand hand, ItemStack held) {
         player.m_21008_(hand, held);
-        level.m_8055_(POS).m_60664_(level, player, hand, new BlockHitResult(Vec3.f_82478_, Direction.UP, POS, false));
+        return level.m_8055_(POS).m_60664_(level, player, hand, new BlockHitResult(Vec3.f_82478_, Direction.UP, POS, false));
     }
 
     private static List<ItemStack> drops(Level level) {
@@ -112,17 +113,19 @@ class TankTest {
         ServerPlayer player = TestGame.player(level);
         TankTile tile = tank(level, POS);
         ItemStack stick = new ItemStack(Items.f_42398_, 5);
-        use(level, player, InteractionHand.MAIN_HAND, stick);
+        // A non-decor item passes the click on, so the game uses the item (places a tank, say).
+        assertEquals(InteractionResult.PASS, use(level, player, InteractionHand.MAIN_HAND, stick));
+        assertEquals(InteractionResult.PASS, use(level, player, InteractionHand.MAIN_HAND, new ItemStack(RRBlocks.TANK.get())));
         ItemStack lamp = new ItemStack(item("heat_lamp"), 5);
         use(level, player, InteractionHand.OFF_HAND, lamp);
-        use(level, player, InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        assertTrue(use(level, player, InteractionHand.MAIN_HAND, ItemStack.f_41583_).m_19077_());
         assertTrue(tile.allDecor().isEmpty());
         assertEquals(5, stick.m_41613_());
         assertEquals(5, lamp.m_41613_());
         assertTrue(drops(level).isEmpty());
 
-        // The same decor twice is not refused.
-        use(level, player, InteractionHand.MAIN_HAND, lamp);
+        // The same decor twice is not refused, and the click is consumed, so no second lamp is placed.
+        assertTrue(use(level, player, InteractionHand.MAIN_HAND, lamp).m_19077_());
         use(level, player, InteractionHand.MAIN_HAND, lamp);
         assertEquals(2, tile.allDecor().size());
         assertEquals(3, lamp.m_41613_());
@@ -130,7 +133,7 @@ class TankTest {
         // A client level leaves the tile to the server.
         Level client = new Level(true);
         TankTile clientTile = tank(client, POS);
-        use(client, player, InteractionHand.MAIN_HAND, lamp);
+        assertEquals(InteractionResult.SUCCESS, use(client, player, InteractionHand.MAIN_HAND, lamp));
         assertTrue(clientTile.allDecor().isEmpty());
         assertEquals(3, lamp.m_41613_());
     }

@@ -87,6 +87,14 @@ public class AbstractReptile extends ShoulderRidingEntity {
     }
 
     /**
+     * The shoulder goal reads this reptile's own ride cooldown.
+     */
+    @Override
+    public boolean m_29896_() {
+        return this.rideCooldownCounter > 100;
+    }
+
+    /**
      * The ride cooldown only advances for types that return true from canShoulderRide. Base
      * reptiles never advance it.
      */

@@ -100,8 +100,9 @@ public class Tank extends Block implements EntityBlock, SimpleWaterloggedBlock {
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result) {
-        // The tile is changed only when level.f_46443_ is false and for the main hand. Every other
-        // call goes straight to super.
+        // The tile is changed only when level.f_46443_ is false and for the main hand. An empty main
+        // hand or a decor item in it consumes the click on both sides (sidedSuccess); every other
+        // call answers super's result.
         if (!level.f_46443_ && hand == InteractionHand.MAIN_HAND) {
             TankTile tile = (TankTile) level.m_7702_(pos);
             Item item = player.m_21120_(hand).m_41720_();
@@ -118,6 +119,10 @@ public class Tank extends Block implements EntityBlock, SimpleWaterloggedBlock {
                     player.m_21120_(hand).m_41774_(1);
                 }
             }
+        }
+        Item held = player.m_21120_(InteractionHand.MAIN_HAND).m_41720_();
+        if (held == Items.f_41852_ || Decor.ITEM_TO_DECOR.containsKey(held)) {
+            return InteractionResult.m_19078_(level.f_46443_);
         }
         return super.m_6227_(state, level, pos, player, hand, result);
     }
