@@ -103,14 +103,18 @@ class ClientTest {
                 .map(LandOnOwnersShoulderGoal.class::cast).findFirst().orElse(null);
     }
 
+    private static void tickPastRideCooldown(AbstractReptile reptile) {
+        for (int i = 0; i <= 100; i++) {
+            reptile.m_8119_();
+        }
+    }
+
     // Tames the reptile to the owner and lets its shoulder goal run once the ride cooldown is over.
     private static void landOnShoulder(AbstractReptile reptile, ServerPlayer owner) {
         reptile.m_21828_(owner);
         LandOnOwnersShoulderGoal goal = shoulderGoal(reptile);
         assertFalse(goal.m_8036_(), "ride cooldown");
-        for (int i = 0; i <= 100; i++) {
-            reptile.m_8119_();
-        }
+        tickPastRideCooldown(reptile);
         assertTrue(goal.m_8036_());
         goal.m_8056_();
         goal.m_8037_();
@@ -136,9 +140,7 @@ class ClientTest {
                 RREntityTypes.CHAMELEON_ENTITY.get(), RREntityTypes.BALL_PYTHON_ENTITY.get())) {
             AbstractReptile reptile = type.m_20615_(level);
             reptile.m_21828_(owner);
-            for (int i = 0; i <= 100; i++) {
-                reptile.m_8119_();
-            }
+            tickPastRideCooldown(reptile);
             assertEquals(type != RREntityTypes.BALL_PYTHON_ENTITY.get(), shoulderGoal(reptile).m_8036_());
         }
 
@@ -154,9 +156,7 @@ class ClientTest {
     void anUntamedRiderNeverLandsAndTheLayersLeaveOtherRidersAndEmptyShouldersUndrawn() {
         ServerLevel level = TestGame.level();
         AbstractReptile gecko = RREntityTypes.CRESTED_GECKO_ENTITY.get().m_20615_(level);
-        for (int i = 0; i <= 100; i++) {
-            gecko.m_8119_();
-        }
+        tickPastRideCooldown(gecko);
         assertFalse(shoulderGoal(gecko).m_8036_());
 
         AbstractClientPlayer player = new AbstractClientPlayer(new Level(true));
