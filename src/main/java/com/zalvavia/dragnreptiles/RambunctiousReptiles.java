@@ -7,7 +7,6 @@ import com.zalvavia.dragnreptiles.items.RRItemGroupModifier;
 import com.zalvavia.dragnreptiles.items.RRItems;
 import com.zalvavia.dragnreptiles.util.ReptilesCommonConfig;
 
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -37,6 +36,5 @@ public class RambunctiousReptiles {
         // The config file name does not follow MODID. Renaming it makes existing installs read a
         // fresh file with default values.
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ReptilesCommonConfig.SPEC, "livestock-overhaul-reptiles-common.toml");
-        MinecraftForge.EVENT_BUS.register(this);
     }
 }

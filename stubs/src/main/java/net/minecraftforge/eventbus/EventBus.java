@@ -1,4 +1,5 @@
-// Stand-in for Forge EventBus (EventBus): dispatches by event class (and superclasses) to @SubscribeEvent methods and listeners.
+// Stand-in for Forge EventBus (EventBus): dispatches by event class (and superclasses) to @SubscribeEvent methods and listeners;
+// like Forge's, it refuses to register a target that has no @SubscribeEvent methods.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
@@ -14,6 +15,7 @@ public class EventBus implements IEventBus {
     @Override public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
         Class<?> c = isClass ? (Class<?>) target : target.getClass();
+        int before = listeners.size();
         for (Method m : c.getMethods()) {
             if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass) continue;
             if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0]))
@@ -30,6 +32,8 @@ public class EventBus implements IEventBus {
                 }
             }));
         }
+        if (listeners.size() == before)
+            throw new IllegalArgumentException(c + " has no @SubscribeEvent methods, but register was called anyway");
     }
 
     // The event type of a plain lambda is unknown here; it gets every event and the lambda's own cast filters them.
