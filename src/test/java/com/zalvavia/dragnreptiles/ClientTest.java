@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
@@ -52,6 +53,7 @@ import net.minecraft.world.entity.ai.goal.LandOnOwnersShoulderGoal;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.loading.ClientModLoader;
+import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.Test;
 
@@ -198,8 +200,9 @@ class ClientTest {
         coat1.put(RREntityTypes.DUBIA_ROACH_ENTITY.get(), DubiaRoachModel.Variant.values()[1].resourceLocation);
         coat1.put(RREntityTypes.MEALWORM_ENTITY.get(), MealwormModel.Variant.values()[1].resourceLocation);
         coat1.put(RREntityTypes.HORNWORM_ENTITY.get(), HornwormModel.Variant.values()[1].resourceLocation);
-        assertEquals(13, ClientModLoader.getEntityRenderers().size());
-        assertEquals(coat1.keySet(), ClientModLoader.getEntityRenderers().keySet());
+        // Every type has its renderer, the thrown eggs' included.
+        assertEquals(RREntityTypes.ENTITY_TYPES.getEntries().stream().map(RegistryObject::get).collect(Collectors.toSet()),
+                ClientModLoader.getEntityRenderers().keySet());
 
         coat1.forEach((type, texture) -> {
             Entity adult = load(type.m_20615_(level), "Variant", 1);

@@ -72,6 +72,14 @@ class EggTest {
             assertEquals(1, egg.m_41613_(), name(k) + " one egg used");
             Vec3 at = new Vec3(3.5, 64.0, -7.5);
             thrown.m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
+            // A saved and reloaded egg (a chunk reload, or the copy a client makes) is the same egg.
+            CompoundTag flying = new CompoundTag();
+            thrown.m_20223_(flying);
+            level.entities.remove(thrown);
+            Class<?> kind = thrown.getClass();
+            thrown = (ThrowableItemProjectile) EntityType.m_20645_(flying, level, e -> e);
+            assertEquals(kind, thrown.getClass(), name(k) + " reloaded");
+            level.m_7967_(thrown);
             List<AbstractReptile> hatched = land(k, thrown);
             assertTrue(hatched.size() == 1 || hatched.size() == 4, name(k) + " hatched " + hatched.size());
             for (AbstractReptile r : hatched) {
@@ -105,11 +113,13 @@ class EggTest {
     }
 
     @Test
-    void anEggWithoutATagHatchesNothing() {
+    void anEggWithoutATagHatchesNothingButBreaks() {
         level = TestGame.level();
         player = TestGame.player(level);
         for (Kind k : REPTILES) {
-            assertEquals(0, land(k, toss(new ItemStack(k.egg().get()))).size(), name(k));
+            ThrowableItemProjectile thrown = toss(new ItemStack(k.egg().get()));
+            assertEquals(0, land(k, thrown).size(), name(k));
+            assertTrue(thrown.m_213877_(), name(k) + " the egg breaks all the same");
         }
     }
 

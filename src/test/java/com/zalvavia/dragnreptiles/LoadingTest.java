@@ -36,8 +36,11 @@ class LoadingTest {
         assertTrue(ForgeRegistries.ITEMS.containsKey(new ResourceLocation("dragnreptiles", "white_glass_lid")));
         assertTrue(ForgeRegistries.ITEMS.containsKey(new ResourceLocation("dragnreptiles", "heat_lamp")));
         assertNotNull(RRItemGroupModifier.REPTILES_OVERHAUL_GROUP.get());
-        assertEquals(13, RREntityTypes.ENTITY_TYPES.getEntries().size());
+        assertEquals(13 + 9, RREntityTypes.ENTITY_TYPES.getEntries().size()); // the animals and the thrown eggs
         for (RegistryObject<EntityType<?>> type : RREntityTypes.ENTITY_TYPES.getEntries()) {
+            if (type.getId().m_135815_().startsWith("fertilized_")) {
+                continue; // a thrown egg has no attributes
+            }
             @SuppressWarnings("unchecked")
             EntityType<? extends LivingEntity> living = (EntityType<? extends LivingEntity>) type.get();
             assertTrue(DefaultAttributes.m_22301_(living), type.getId().toString());

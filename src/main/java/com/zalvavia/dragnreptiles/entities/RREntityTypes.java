@@ -13,6 +13,15 @@ import com.zalvavia.dragnreptiles.entities.mealworm.Mealworm;
 import com.zalvavia.dragnreptiles.entities.painted_turtle.PaintedTurtle;
 import com.zalvavia.dragnreptiles.entities.red_eared_slider.RedEaredSlider;
 import com.zalvavia.dragnreptiles.entities.snapping_turtle.SnappingTurtle;
+import com.zalvavia.dragnreptiles.items.egg.ThrownFertilizedBallEgg;
+import com.zalvavia.dragnreptiles.items.egg.ThrownFertilizedBoxEgg;
+import com.zalvavia.dragnreptiles.items.egg.ThrownFertilizedChameleonEgg;
+import com.zalvavia.dragnreptiles.items.egg.ThrownFertilizedCrestieEgg;
+import com.zalvavia.dragnreptiles.items.egg.ThrownFertilizedDragonEgg;
+import com.zalvavia.dragnreptiles.items.egg.ThrownFertilizedLeopardEgg;
+import com.zalvavia.dragnreptiles.items.egg.ThrownFertilizedPaintedEgg;
+import com.zalvavia.dragnreptiles.items.egg.ThrownFertilizedSliderEgg;
+import com.zalvavia.dragnreptiles.items.egg.ThrownFertilizedSnappingEgg;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
@@ -34,7 +43,7 @@ public class RREntityTypes {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "dragnreptiles");
 
     /**
-     * The supplier runs during registration, not at class load. Every type is in
+     * The supplier runs during registration, not at class load. Every reptile and insect type is in
      * MobCategory.CREATURE, so all of them share that category's spawn limit.
      */
     public static final RegistryObject<EntityType<CrestedGecko>> CRESTED_GECKO_ENTITY = RREntityTypes.ENTITY_TYPES.register("crested_gecko", () ->
@@ -72,4 +81,27 @@ public class RREntityTypes {
             EntityType.Builder.m_20704_(Mealworm::new, MobCategory.CREATURE).m_20699_(0.3F, 0.3F).m_20712_(new ResourceLocation("dragnlivestock", "mealworm").toString()));
     public static final RegistryObject<EntityType<Hornworm>> HORNWORM_ENTITY = RREntityTypes.ENTITY_TYPES.register("hornworm", () ->
             EntityType.Builder.m_20704_(Hornworm::new, MobCategory.CREATURE).m_20699_(0.3F, 0.3F).m_20712_(new ResourceLocation("dragnlivestock", "hornworm").toString()));
+
+    /**
+     * Each thrown fertilized egg has a type of its own, so it is saved, loaded and sent to clients
+     * as itself and still hatches its reptile.
+     */
+    public static final RegistryObject<EntityType<ThrownFertilizedCrestieEgg>> FERTILIZED_CRESTED_GECKO_EGG_ENTITY = RREntityTypes.ENTITY_TYPES.register("fertilized_crested_gecko_egg", () ->
+            EntityType.Builder.<ThrownFertilizedCrestieEgg>m_20704_(ThrownFertilizedCrestieEgg::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_(new ResourceLocation("dragnlivestock", "fertilized_crested_gecko_egg").toString()));
+    public static final RegistryObject<EntityType<ThrownFertilizedLeopardEgg>> FERTILIZED_LEOPARD_GECKO_EGG_ENTITY = RREntityTypes.ENTITY_TYPES.register("fertilized_leopard_gecko_egg", () ->
+            EntityType.Builder.<ThrownFertilizedLeopardEgg>m_20704_(ThrownFertilizedLeopardEgg::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_(new ResourceLocation("dragnlivestock", "fertilized_leopard_gecko_egg").toString()));
+    public static final RegistryObject<EntityType<ThrownFertilizedChameleonEgg>> FERTILIZED_CHAMELEON_EGG_ENTITY = RREntityTypes.ENTITY_TYPES.register("fertilized_chameleon_egg", () ->
+            EntityType.Builder.<ThrownFertilizedChameleonEgg>m_20704_(ThrownFertilizedChameleonEgg::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_(new ResourceLocation("dragnlivestock", "fertilized_chameleon_egg").toString()));
+    public static final RegistryObject<EntityType<ThrownFertilizedSliderEgg>> FERTILIZED_RED_EARED_SLIDER_EGG_ENTITY = RREntityTypes.ENTITY_TYPES.register("fertilized_red_eared_slider_egg", () ->
+            EntityType.Builder.<ThrownFertilizedSliderEgg>m_20704_(ThrownFertilizedSliderEgg::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_(new ResourceLocation("dragnlivestock", "fertilized_red_eared_slider_egg").toString()));
+    public static final RegistryObject<EntityType<ThrownFertilizedBoxEgg>> FERTILIZED_BOX_TURTLE_EGG_ENTITY = RREntityTypes.ENTITY_TYPES.register("fertilized_box_turtle_egg", () ->
+            EntityType.Builder.<ThrownFertilizedBoxEgg>m_20704_(ThrownFertilizedBoxEgg::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_(new ResourceLocation("dragnlivestock", "fertilized_box_turtle_egg").toString()));
+    public static final RegistryObject<EntityType<ThrownFertilizedDragonEgg>> FERTILIZED_BEARDED_DRAGON_EGG_ENTITY = RREntityTypes.ENTITY_TYPES.register("fertilized_bearded_dragon_egg", () ->
+            EntityType.Builder.<ThrownFertilizedDragonEgg>m_20704_(ThrownFertilizedDragonEgg::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_(new ResourceLocation("dragnlivestock", "fertilized_bearded_dragon_egg").toString()));
+    public static final RegistryObject<EntityType<ThrownFertilizedPaintedEgg>> FERTILIZED_PAINTED_TURTLE_EGG_ENTITY = RREntityTypes.ENTITY_TYPES.register("fertilized_painted_turtle_egg", () ->
+            EntityType.Builder.<ThrownFertilizedPaintedEgg>m_20704_(ThrownFertilizedPaintedEgg::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_(new ResourceLocation("dragnlivestock", "fertilized_painted_turtle_egg").toString()));
+    public static final RegistryObject<EntityType<ThrownFertilizedBallEgg>> FERTILIZED_BALL_PYTHON_EGG_ENTITY = RREntityTypes.ENTITY_TYPES.register("fertilized_ball_python_egg", () ->
+            EntityType.Builder.<ThrownFertilizedBallEgg>m_20704_(ThrownFertilizedBallEgg::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_(new ResourceLocation("dragnlivestock", "fertilized_ball_python_egg").toString()));
+    public static final RegistryObject<EntityType<ThrownFertilizedSnappingEgg>> FERTILIZED_SNAPPING_TURTLE_EGG_ENTITY = RREntityTypes.ENTITY_TYPES.register("fertilized_snapping_turtle_egg", () ->
+            EntityType.Builder.<ThrownFertilizedSnappingEgg>m_20704_(ThrownFertilizedSnappingEgg::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_(new ResourceLocation("dragnlivestock", "fertilized_snapping_turtle_egg").toString()));
 }

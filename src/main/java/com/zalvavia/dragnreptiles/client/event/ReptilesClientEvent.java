@@ -23,6 +23,7 @@ import com.zalvavia.dragnreptiles.entities.snapping_turtle.SnappingTurtleRender;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -63,6 +64,16 @@ public class ReptilesClientEvent {
         EntityRenderers.m_174036_(RREntityTypes.DUBIA_ROACH_ENTITY.get(), DubiaRoachRender::new);
         EntityRenderers.m_174036_(RREntityTypes.MEALWORM_ENTITY.get(), MealwormRender::new);
         EntityRenderers.m_174036_(RREntityTypes.HORNWORM_ENTITY.get(), HornwormRender::new);
+        // Thrown fertilized eggs are drawn as their item.
+        EntityRenderers.m_174036_(RREntityTypes.FERTILIZED_CRESTED_GECKO_EGG_ENTITY.get(), ThrownItemRenderer::new);
+        EntityRenderers.m_174036_(RREntityTypes.FERTILIZED_LEOPARD_GECKO_EGG_ENTITY.get(), ThrownItemRenderer::new);
+        EntityRenderers.m_174036_(RREntityTypes.FERTILIZED_CHAMELEON_EGG_ENTITY.get(), ThrownItemRenderer::new);
+        EntityRenderers.m_174036_(RREntityTypes.FERTILIZED_RED_EARED_SLIDER_EGG_ENTITY.get(), ThrownItemRenderer::new);
+        EntityRenderers.m_174036_(RREntityTypes.FERTILIZED_BOX_TURTLE_EGG_ENTITY.get(), ThrownItemRenderer::new);
+        EntityRenderers.m_174036_(RREntityTypes.FERTILIZED_BEARDED_DRAGON_EGG_ENTITY.get(), ThrownItemRenderer::new);
+        EntityRenderers.m_174036_(RREntityTypes.FERTILIZED_PAINTED_TURTLE_EGG_ENTITY.get(), ThrownItemRenderer::new);
+        EntityRenderers.m_174036_(RREntityTypes.FERTILIZED_BALL_PYTHON_EGG_ENTITY.get(), ThrownItemRenderer::new);
+        EntityRenderers.m_174036_(RREntityTypes.FERTILIZED_SNAPPING_TURTLE_EGG_ENTITY.get(), ThrownItemRenderer::new);
 
         // The tank's block entity gets its renderer through the event, not through EntityRenderers
         // as the entities above do.

@@ -1,5 +1,6 @@
 package com.zalvavia.dragnreptiles.items.egg;
 
+import com.zalvavia.dragnreptiles.entities.RREntityTypes;
 import com.zalvavia.dragnreptiles.entities.crested_gecko.CrestedGecko;
 import com.zalvavia.dragnreptiles.items.RRItems;
 
@@ -23,11 +24,11 @@ public class ThrownFertilizedCrestieEgg extends ThrowableItemProjectile {
     }
 
     public ThrownFertilizedCrestieEgg(Level level, LivingEntity pShooter) {
-        super(EntityType.f_20483_, pShooter, level);
+        super(RREntityTypes.FERTILIZED_CRESTED_GECKO_EGG_ENTITY.get(), pShooter, level);
     }
 
     public ThrownFertilizedCrestieEgg(Level level, double pX, double pY, double pZ) {
-        super(EntityType.f_20483_, pX, pY, pZ, level);
+        super(RREntityTypes.FERTILIZED_CRESTED_GECKO_EGG_ENTITY.get(), pX, pY, pZ, level);
     }
 
     /**
@@ -72,8 +73,7 @@ public class ThrownFertilizedCrestieEgg extends ThrowableItemProjectile {
                 i = 4;
             }
             ItemStack stack = m_7846_();
-            // For an empty stack or a stack without a tag, nothing spawns, event 3 is not sent and
-            // m_146870_ is not called here.
+            // For an empty stack or a stack without a tag nothing spawns; the egg breaks either way.
             if (!stack.m_41619_() && stack.m_41782_() && stack.m_41783_() != null) {
 
                 for (int j = 0; j < i; j++) {
@@ -87,9 +87,9 @@ public class ThrownFertilizedCrestieEgg extends ThrowableItemProjectile {
                         m_9236_().m_7967_(reptile);
                     }
                 }
-                m_9236_().m_7605_(this, (byte)3);
-                m_146870_();
             }
+            m_9236_().m_7605_(this, (byte)3);
+            m_146870_();
         }
 
     }

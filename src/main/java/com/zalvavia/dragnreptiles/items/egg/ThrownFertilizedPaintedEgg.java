@@ -1,5 +1,6 @@
 package com.zalvavia.dragnreptiles.items.egg;
 
+import com.zalvavia.dragnreptiles.entities.RREntityTypes;
 import com.zalvavia.dragnreptiles.entities.painted_turtle.PaintedTurtle;
 import com.zalvavia.dragnreptiles.items.RRItems;
 
@@ -23,11 +24,11 @@ public class ThrownFertilizedPaintedEgg extends ThrowableItemProjectile {
     }
 
     public ThrownFertilizedPaintedEgg(Level level, LivingEntity pShooter) {
-        super(EntityType.f_20483_, pShooter, level);
+        super(RREntityTypes.FERTILIZED_PAINTED_TURTLE_EGG_ENTITY.get(), pShooter, level);
     }
 
     public ThrownFertilizedPaintedEgg(Level level, double pX, double pY, double pZ) {
-        super(EntityType.f_20483_, pX, pY, pZ, level);
+        super(RREntityTypes.FERTILIZED_PAINTED_TURTLE_EGG_ENTITY.get(), pX, pY, pZ, level);
     }
 
     /**
@@ -61,7 +62,7 @@ public class ThrownFertilizedPaintedEgg extends ThrowableItemProjectile {
                 i = 4;
             }
             ItemStack stack = m_7846_();
-            // Without a tag nothing hatches and the egg stays.
+            // Without a tag nothing hatches; the egg breaks either way.
             if (!stack.m_41619_() && stack.m_41782_() && stack.m_41783_() != null) {
                 for (int j = 0; j < i; j++) {
                     PaintedTurtle reptile = (PaintedTurtle) EntityType.m_20645_(stack.m_41783_(), m_9236_(), (output) -> {
@@ -72,9 +73,9 @@ public class ThrownFertilizedPaintedEgg extends ThrowableItemProjectile {
                         m_9236_().m_7967_(reptile);
                     }
                 }
-                m_9236_().m_7605_(this, (byte)3);
-                m_146870_();
             }
+            m_9236_().m_7605_(this, (byte)3);
+            m_146870_();
         }
     }
 
