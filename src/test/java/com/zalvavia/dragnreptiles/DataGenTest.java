@@ -78,7 +78,7 @@ class DataGenTest {
         assertEquals("dragnreptiles:item/fruit_diet", str(json("assets/dragnreptiles/models/item/fruit_diet.json"), "textures", "layer0"));
 
         assertEquals(98, files("data").stream().filter(p -> p.getParent().getFileName().toString().equals("recipes")).count());
-        JsonObject salad = json("data/dragnlivestock/recipes/salad_diet.json");
+        JsonObject salad = json("data/dragnreptiles/recipes/salad_diet.json");
         assertEquals(List.of("forge:vegetables", "forge:vegetables", "forge:insects", "dragnreptiles:salad_diet"), List.of(
                 str(salad, "ingredients", "0", "tag"), str(salad, "ingredients", "1", "tag"), str(salad, "ingredients", "2", "tag"), str(salad, "result", "item")));
 

@@ -42,7 +42,7 @@ public class RRRecipeMaker extends RecipeProvider implements IConditionBuilder {
                 .m_206419_(RRTags.Items.VEGETABLES).m_206419_(RRTags.Items.VEGETABLES)
                 .m_206419_(RRTags.Items.INSECTS)
                 .m_126132_("has_vegetables", m_126011_(ItemPredicate.Builder.m_45068_().m_204145_(RRTags.Items.VEGETABLES).m_45077_()))
-                .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnlivestock", RRItems.SALAD_DIET.get().toString()));
+                .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnreptiles", RRItems.SALAD_DIET.get().toString()));
 
         // Same shape as the salad recipe: two fruits and one insect. The unlock criterion watches
         // the fruit tag only.
@@ -50,7 +50,7 @@ public class RRRecipeMaker extends RecipeProvider implements IConditionBuilder {
                 .m_206419_(RRTags.Items.FRUITS).m_206419_(RRTags.Items.FRUITS)
                 .m_206419_(RRTags.Items.INSECTS)
                 .m_126132_("has_fruit", m_126011_(ItemPredicate.Builder.m_45068_().m_204145_(RRTags.Items.FRUITS).m_45077_()))
-                .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnlivestock", RRItems.FRUIT_DIET.get().toString()));
+                .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnreptiles", RRItems.FRUIT_DIET.get().toString()));
 
         // Every color builds its IDs by prefixing the color's name. That prefix keeps the 16
         // iterations from colliding.
@@ -62,7 +62,7 @@ public class RRRecipeMaker extends RecipeProvider implements IConditionBuilder {
                     .m_126127_('A', DyeItem.m_41082_(color)).m_206416_('B', ItemTags.f_13168_)
                     .m_126127_('C', Items.f_42398_).m_126130_(" A ").m_126130_("BCB")
                     .m_126132_("has_planks", m_126011_(ItemPredicate.Builder.m_45068_().m_204145_(ItemTags.f_13168_).m_45077_()))
-                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnlivestock", color.m_41065_() + "_mesh_lid"));
+                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnreptiles", color.m_41065_() + "_mesh_lid"));
 
             // Recoloring recipe: one dye plus any item from the mesh lid tag. The tag holds every
             // color, including the target one. The "_from_other" suffix keeps this ID apart from
@@ -70,19 +70,19 @@ public class RRRecipeMaker extends RecipeProvider implements IConditionBuilder {
             ShapelessRecipeBuilder.m_245498_(RecipeCategory.MISC, RRBlocks.MESH_LID_ITEMS.get(color).get()).m_126209_(DyeItem.m_41082_(color))
                     .m_206419_(RRTags.Items.MESH_LIDS)
                     .m_126132_("has_mesh_lid", m_126011_(ItemPredicate.Builder.m_45068_().m_204145_(RRTags.Items.MESH_LIDS).m_45077_()))
-                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnlivestock", color.m_41065_() + "_mesh_lid_from_other"));
+                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnreptiles", color.m_41065_() + "_mesh_lid_from_other"));
 
             // Same layout as the mesh lid, with a different item in the C slot.
             ShapedRecipeBuilder.m_245327_(RecipeCategory.MISC, RRBlocks.GLASS_LID_ITEMS.get(color).get())
                     .m_126127_('A', DyeItem.m_41082_(color)).m_206416_('B', ItemTags.f_13168_)
                     .m_126127_('C', Items.f_41904_).m_126130_(" A ").m_126130_("BCB")
                     .m_126132_("has_planks", m_126011_(ItemPredicate.Builder.m_45068_().m_204145_(ItemTags.f_13168_).m_45077_()))
-                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnlivestock", color.m_41065_() + "_glass_lid"));
+                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnreptiles", color.m_41065_() + "_glass_lid"));
 
             ShapelessRecipeBuilder.m_245498_(RecipeCategory.MISC, RRBlocks.GLASS_LID_ITEMS.get(color).get()).m_126209_(DyeItem.m_41082_(color))
                     .m_206419_(RRTags.Items.GLASS_LIDS)
                     .m_126132_("has_glass_lid", m_126011_(ItemPredicate.Builder.m_45068_().m_204145_(RRTags.Items.GLASS_LIDS).m_45077_()))
-                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnlivestock", color.m_41065_() + "_glass_lid_from_other"));
+                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnreptiles", color.m_41065_() + "_glass_lid_from_other"));
 
             // No C key is defined here, because the bottom row is three B entries. Adding a C to
             // the pattern would also need a matching key.
@@ -90,13 +90,13 @@ public class RRRecipeMaker extends RecipeProvider implements IConditionBuilder {
                     .m_126127_('A', DyeItem.m_41082_(color)).m_206416_('B', ItemTags.f_13168_)
                     .m_126130_(" A ").m_126130_("BBB")
                     .m_126132_("has_planks", m_126011_(ItemPredicate.Builder.m_45068_().m_204145_(ItemTags.f_13168_).m_45077_()))
-                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnlivestock", color.m_41065_() + "_solid_lid"));
+                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnreptiles", color.m_41065_() + "_solid_lid"));
 
             // Recolors any solid lid, following the same rule as the mesh and glass versions.
             ShapelessRecipeBuilder.m_245498_(RecipeCategory.MISC, RRBlocks.SOLID_LID_ITEMS.get(color).get()).m_126209_(DyeItem.m_41082_(color))
                     .m_206419_(RRTags.Items.SOLID_LIDS)
                     .m_126132_("has_solid_lid", m_126011_(ItemPredicate.Builder.m_45068_().m_204145_(RRTags.Items.SOLID_LIDS).m_45077_()))
-                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnlivestock", color.m_41065_() + "_solid_lid_from_other"));
+                    .m_126140_(pFinishedRecipeConsumer, new ResourceLocation("dragnreptiles", color.m_41065_() + "_solid_lid_from_other"));
         }
     }
 }
