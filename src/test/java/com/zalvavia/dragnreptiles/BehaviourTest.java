@@ -126,6 +126,12 @@ class BehaviourTest {
             Vec3 v = turtle.m_20184_();
             assertTrue(v.f_82479_ > 0 && v.f_82480_ > 0 && v.f_82481_ == 0, type + " swims toward its target: " + v);
 
+            // A target straight above: up only, no NaN.
+            moveControl(turtle).m_6849_(0, 1, 0, 1);
+            moveControl(turtle).m_8126_();
+            v = turtle.m_20184_();
+            assertTrue(v.f_82479_ == 0 && v.f_82480_ > 0 && v.f_82481_ == 0, type + " swims straight up: " + v);
+
             turtle.inWater = false;
             moveControl(turtle).m_8126_();
             assertFalse(turtle.m_20068_(), type.toString());

@@ -52,6 +52,7 @@ class BreedingTest {
             new Kind(RREntityTypes.SNAPPING_TURTLE_ENTITY, RRItems.FERTILIZED_SNAPPING_TURTLE_EGG, TURTLE, false));
 
     private static boolean cancelBabies;
+    private static boolean clearBabies;
     private static boolean listening;
 
     private ServerLevel level;
@@ -60,7 +61,12 @@ class BreedingTest {
     @BeforeEach
     void setUp() {
         if (!listening) {
-            MinecraftForge.EVENT_BUS.addListener(BabyEntitySpawnEvent.class, e -> e.setCanceled(e.isCanceled() || cancelBabies));
+            MinecraftForge.EVENT_BUS.addListener(BabyEntitySpawnEvent.class, e -> {
+                e.setCanceled(e.isCanceled() || cancelBabies);
+                if (clearBabies) {
+                    e.setChild(null);
+                }
+            });
             listening = true;
         }
         TestGame.config(TestGame.LIVESTOCK_CONFIG, "Male Breeding Cooldown", 1111);
@@ -71,6 +77,7 @@ class BreedingTest {
     @AfterEach
     void restore() {
         cancelBabies = false;
+        clearBabies = false;
         TestGame.restoreConfigs();
     }
 
@@ -180,6 +187,20 @@ class BreedingTest {
         }
         assertEquals(0, orbs());
         assertTrue(player.stats.isEmpty());
+    }
+
+    @Test
+    void aBabyEventThatClearsTheChildLaysNoEggButBreedingEnds() {
+        clearBabies = true;
+        for (Kind k : REPTILES) {
+            AbstractReptile mother = reptile(k, 0), father = reptile(k, 1);
+            mother.m_27595_(player);
+            father.m_27595_(player);
+            mother.m_27563_(level, father);
+            assertEquals(0, eggs(k).size(), name(k) + " eggs");
+            assertEquals(2222, mother.m_146764_(), name(k));
+            assertFalse(mother.m_27593_() || father.m_27593_(), name(k) + " love over");
+        }
     }
 
     @Test

@@ -48,9 +48,10 @@ public class ReptileSwimmingMoveControl extends MoveControl {
                 double distanceXZ = Math.sqrt(dx * dx + dz * dz);
                 float speedMultiplier = 0.2F;
                 // Horizontal parts are normalised by XZ distance, vertical by full distance,
-                // scaled by 0.2 of current speed; at speed 0.5 the horizontal step is 0.1.
-                double moveX = (dx / distanceXZ) * this.entity.m_6113_() * speedMultiplier;
-                double moveZ = (dz / distanceXZ) * this.entity.m_6113_() * speedMultiplier;
+                // scaled by 0.2 of current speed; at speed 0.5 the horizontal step is 0.1. A target
+                // straight above or below gives no horizontal step.
+                double moveX = distanceXZ > 0 ? (dx / distanceXZ) * this.entity.m_6113_() * speedMultiplier : 0;
+                double moveZ = distanceXZ > 0 ? (dz / distanceXZ) * this.entity.m_6113_() * speedMultiplier : 0;
 
                 double distanceTotal = Math.sqrt(distanceSq);
                 double moveY = (dy / distanceTotal) * this.entity.m_6113_() * speedMultiplier;

@@ -403,7 +403,9 @@ public class BallPython extends AbstractReptile implements GeoEntity {
                 }
 
                 this.m_277117_(pLevel, father, child);
-                this.dropFertilizedEgg(pLevel, child);
+                if (child != null) {
+                    this.dropFertilizedEgg(pLevel, child);
+                }
 
                 // Cooldowns and m_27594_ run again on every loop pass. The last pass decides the
                 // final values.

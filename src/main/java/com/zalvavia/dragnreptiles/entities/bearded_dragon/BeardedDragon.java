@@ -348,7 +348,9 @@ public class BeardedDragon extends AbstractReptile implements GeoEntity {
             this.m_277117_(level, father, child);
             // The child is not added to the world here; only its saved data travels inside the egg
             // item.
-            dropFertilizedEgg(level, child);
+            if (child != null) {
+                dropFertilizedEgg(level, child);
+            }
 
             if (LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
                 // With gender rules each parent gets its own sex's cooldown. Without them both get

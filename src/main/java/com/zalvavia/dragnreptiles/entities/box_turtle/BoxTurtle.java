@@ -407,7 +407,9 @@ public class BoxTurtle extends AbstractReptile implements GeoEntity {
 
                     // The baby flag and variant must be set before this call, because the egg
                     // stores the baby's serialized state.
-                    this.dropFertilizedEgg(level, babyTurtle);
+                    if (babyTurtle != null) {
+                        this.dropFertilizedEgg(level, babyTurtle);
+                    }
 
                     // With genders on, each parent gets the cooldown for its own gender. Otherwise
                     // both get FEMALE_COOLDOWN.

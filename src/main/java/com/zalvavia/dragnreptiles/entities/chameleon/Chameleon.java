@@ -406,7 +406,9 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
                 this.m_277117_(pLevel, father, child);
 
                 // Drop fertilized egg
-                this.dropFertilizedEgg(pLevel, (Chameleon) child);
+                if (child != null) {
+                    this.dropFertilizedEgg(pLevel, (Chameleon) child);
+                }
 
                 // Set breeding cooldowns
                 if (LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {

@@ -315,7 +315,9 @@ public class CrestedGecko extends AbstractReptile implements GeoEntity {
                         child.setOverlayVariant(overlay);
                     }
                     this.m_277117_(pLevel, father, child);
-                    dropFertilizedEgg(pLevel, child);
+                    if (child != null) {
+                        dropFertilizedEgg(pLevel, child);
+                    }
                     if (LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
                         this.m_146762_((this.isMale() ? LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() : LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get()));
                         father.m_146762_((father.isMale() ? LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() : LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get()));

@@ -397,7 +397,9 @@ public class LeopardGecko extends AbstractReptile implements GeoEntity {
 
                     this.m_277117_(pLevel, father, child);
 
-                    dropFertilizedEgg(pLevel, child);
+                    if (child != null) {
+                        dropFertilizedEgg(pLevel, child);
+                    }
                     if (LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
                         // Each parent's cooldown follows its own gender, so a female mate passed
                         // here gets the female cooldown.

@@ -308,7 +308,9 @@ public class PaintedTurtle extends AbstractReptile implements GeoEntity {
                         childCreature.setVariant(childVariant);
                     }
                     this.m_277117_(serverLevel, otherTurtle, childCreature);
-                    dropFertilizedEgg(serverLevel, childCreature);
+                    if (childCreature != null) {
+                        dropFertilizedEgg(serverLevel, childCreature);
+                    }
                     if (LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
                         this.m_146762_(isMale() ? LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() : LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
                         otherTurtle.m_146762_(otherTurtle.isMale() ? LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() : LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());

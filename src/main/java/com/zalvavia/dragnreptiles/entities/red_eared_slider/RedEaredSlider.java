@@ -436,7 +436,9 @@ public class RedEaredSlider extends AbstractReptile implements GeoEntity {
                     }
 
                     this.m_277117_(serverLevel, otherSlider, childCreature);
-                    dropFertilizedEgg(serverLevel, childCreature);
+                    if (childCreature != null) {
+                        dropFertilizedEgg(serverLevel, childCreature);
+                    }
 
                     // Cooldowns are set again on every pass, so only the last pass's values
                     // remain. With genders off, both parents use FEMALE_COOLDOWN.

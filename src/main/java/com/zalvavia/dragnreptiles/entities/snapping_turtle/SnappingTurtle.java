@@ -367,7 +367,9 @@ public class SnappingTurtle extends AbstractReptile implements GeoEntity {
 
                     // The child is never added to the world. It is only serialized into the egg
                     // item.
-                    dropFertilizedEgg(pLevel, child);
+                    if (child != null) {
+                        dropFertilizedEgg(pLevel, child);
+                    }
 
                     // With genders off, both parents get the female cooldown.
                     if (LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
