@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Predicate;
 
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
@@ -32,6 +33,7 @@ import net.minecraftforge.client.loading.ClientModLoader;
 
 import org.junit.jupiter.api.Test;
 
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.core.object.PlayState;
 
@@ -50,6 +52,11 @@ class BehaviourTest {
 
     private static void assertVec(double x, double y, double z, Vec3 v, String message) {
         assertEquals(List.of(x, y, z), List.of(v.f_82479_, v.f_82480_, v.f_82481_), message);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void render(AbstractReptile reptile) {
+        ((EntityRenderer) ClientModLoader.getRenderer(reptile.m_6095_())).m_7392_(reptile, 0, 0, new PoseStack(), t -> new VertexConsumer() {}, 0);
     }
 
     private static void tick(AbstractReptile reptile, int times) {
@@ -180,20 +187,35 @@ class BehaviourTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
     void theSnappingTurtlePlaysItsAttackAnimationWhileSwinging() {
         ServerLevel level = TestGame.level();
         SnappingTurtle turtle = RREntityTypes.SNAPPING_TURTLE_ENTITY.get().m_20615_(level);
         turtle.f_20911_ = true;
-        ClientModLoader.getRenderer(RREntityTypes.SNAPPING_TURTLE_ENTITY.get()).m_7392_(turtle, 0, 0, new PoseStack(), t -> new VertexConsumer() {}, 0);
+        render(turtle);
         AnimationController<?> attack = turtle.getAnimatableInstanceCache().getManagerForId(0).getAnimationControllers().get("attack");
         assertSame(LOAnimations.ATTACK, attack.getCurrentRawAnimation());
         assertEquals(PlayState.CONTINUE, attack.getPlayState());
 
         turtle.f_20911_ = false;
-        ClientModLoader.getRenderer(RREntityTypes.SNAPPING_TURTLE_ENTITY.get()).m_7392_(turtle, 0, 0, new PoseStack(), t -> new VertexConsumer() {}, 0);
+        render(turtle);
         assertNull(attack.getCurrentRawAnimation());
         assertEquals(PlayState.STOP, attack.getPlayState());
+    }
+
+    @Test
+    void turtlesAnimateFasterOnlyWhileMovingFast() {
+        ServerLevel level = TestGame.level();
+        for (EntityType<? extends AbstractReptile> type : List.of(RREntityTypes.BOX_TURTLE_ENTITY.get(), RREntityTypes.SNAPPING_TURTLE_ENTITY.get())) {
+            AbstractReptile turtle = type.m_20615_(level);
+            turtle.m_6853_(true);
+            turtle.m_20256_(new Vec3(0.2, 0, 0));
+            render(turtle);
+            AnimationController<?> controller = ((GeoAnimatable) turtle).getAnimatableInstanceCache().getManagerForId(0).getAnimationControllers().get("controller");
+            assertEquals(3, controller.getAnimationSpeed(), type + " walks fast");
+            turtle.m_20256_(Vec3.f_82478_);
+            render(turtle);
+            assertEquals(1, controller.getAnimationSpeed(), type + " idles at normal speed");
+        }
     }
 
     @Test

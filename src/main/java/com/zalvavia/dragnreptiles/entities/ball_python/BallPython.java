@@ -161,6 +161,7 @@ public class BallPython extends AbstractReptile implements GeoEntity {
         double currentSpeed = this.m_20184_().m_82556_();
         double speedThreshold = 0.01;
         AnimationController<T> controller = tAnimationState.getController();
+        controller.setAnimationSpeed(1.0);
 
         if (tAnimationState.isMoving()) {
             controller.setAnimation(RawAnimation.begin().then("move", Animation.LoopType.LOOP));

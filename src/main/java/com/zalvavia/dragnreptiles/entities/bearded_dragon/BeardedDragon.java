@@ -148,10 +148,11 @@ public class BeardedDragon extends AbstractReptile implements GeoEntity {
         double speedThreshold = 0.01;
 
         AnimationController<T> controller = tAnimationState.getController();
+        controller.setAnimationSpeed(1);
         if (tAnimationState.isMoving()) {
             controller.setAnimation(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));
             // Speeds up the walk cycle threefold only above a motion value of 0.01. Slower
-            // movement keeps whatever speed the controller already has.
+            // movement plays at the normal speed set above.
             if(currentSpeed > speedThreshold) {
                 controller.setAnimationSpeed(3);
             }

@@ -188,6 +188,7 @@ public class BoxTurtle extends AbstractReptile implements GeoEntity {
         double speedThreshold = 0.01;
 
         AnimationController<T> controller = animationState.getController();
+        controller.setAnimationSpeed(1.0D);
 
         if (this.m_20069_()) {
             controller.setAnimation((RawAnimation.begin().then("swim", Animation.LoopType.LOOP)));

@@ -185,6 +185,7 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
         double horizspeedThreshold = 0.000001;
         double speedThreshold = 0.01;
         AnimationController<T> controller = state.getController();
+        controller.setAnimationSpeed(1D);
 
         if (isClimbing() && !isRidingShoulder()) {
             if (currentHorizontalSpeed > horizspeedThreshold) {

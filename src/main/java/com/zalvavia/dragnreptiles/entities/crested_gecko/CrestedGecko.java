@@ -132,6 +132,7 @@ public class CrestedGecko extends AbstractReptile implements GeoEntity {
 
     protected <T extends GeoAnimatable> PlayState predicate(AnimationState<T> animationState) {
         AnimationController<?> controller = animationState.getController();
+        controller.setAnimationSpeed(1);
         // Moving wins over riding, so a gecko walking off a shoulder shows the walk loop.
         if (animationState.isMoving()) {
             controller.setAnimation(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));

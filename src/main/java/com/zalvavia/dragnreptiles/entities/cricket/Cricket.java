@@ -110,6 +110,7 @@ public class Cricket extends Animal implements GeoEntity {
         double speedThreshold = 0.01;
 
         AnimationController<T> controller = (AnimationController<T>) tAnimationState.getController();
+        controller.setAnimationSpeed(1.0D);
         
         if(tAnimationState.isMoving()){
             controller.setAnimation(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));

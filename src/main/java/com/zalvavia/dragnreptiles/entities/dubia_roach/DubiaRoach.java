@@ -119,6 +119,7 @@ public class DubiaRoach extends Animal implements GeoEntity {
         double currentSpeed = this.m_20184_().m_82556_();
         double speedThreshold = 0.01D;
         AnimationController<T> controller = tAnimationState.getController();
+        controller.setAnimationSpeed(1.0D);
 
         if (tAnimationState.isMoving()) {
             controller.setAnimation(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));

@@ -112,6 +112,7 @@ public class Hornworm extends Animal implements GeoEntity {
         double speedThreshold = 0.01;
 
         AnimationController<T> controller = animationState.getController();
+        controller.setAnimationSpeed(1D);
 
         if (animationState.isMoving()) {
 

@@ -144,6 +144,7 @@ public class LeopardGecko extends AbstractReptile implements GeoEntity {
         double currentSpeed = this.m_20184_().m_82556_();
         double speedThreshold = 0.01;
         AnimationController<?> controller = animationState.getController();
+        controller.setAnimationSpeed(1);
         // Movement is checked first, so a moving gecko shows the walk loop even while riding a
         // shoulder.
         if (animationState.isMoving()) {

@@ -113,6 +113,7 @@ public class Mealworm extends Animal implements GeoEntity {
         double speedThreshold = 0.01;
 
         AnimationController<T> controller = tAnimationState.getController();
+        controller.setAnimationSpeed(1.0);
         if (tAnimationState.isMoving()) {
             controller.setAnimation(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));
             controller.setAnimationSpeed(2.0);

@@ -159,6 +159,7 @@ public class PaintedTurtle extends AbstractReptile implements GeoEntity {
     protected <T extends GeoAnimatable> PlayState predicate(AnimationState<T> animationState) {
         boolean fast = this.m_20184_().m_82556_() > 0.01D;
         AnimationController<T> controller = animationState.getController();
+        controller.setAnimationSpeed(1.0D);
         if (this.m_20069_()) {
             controller.setAnimation(RawAnimation.begin().then("swim", Animation.LoopType.LOOP));
             if (fast) {

@@ -196,6 +196,7 @@ public class RedEaredSlider extends AbstractReptile implements GeoEntity {
         double speedThreshold = 0.01D;
 
         AnimationController<T> controller = animationState.getController();
+        controller.setAnimationSpeed(1.0D);
         if (this.m_20069_()) {
             controller.setAnimation(RawAnimation.begin().then("swim", Animation.LoopType.LOOP));
 

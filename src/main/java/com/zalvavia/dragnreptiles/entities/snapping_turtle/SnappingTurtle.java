@@ -160,6 +160,7 @@ public class SnappingTurtle extends AbstractReptile implements GeoEntity {
         double speedThreshold = 0.01d;
 
         AnimationController<T> controller = tAnimationState.getController();
+        controller.setAnimationSpeed(1);
 
         if (this.m_20069_()) {
             controller.setAnimation(RawAnimation.begin().then("swim", Animation.LoopType.LOOP));
