@@ -16,6 +16,7 @@ import com.zalvavia.dragnreptiles.items.RRItems;
 import java.util.List;
 import java.util.function.Supplier;
 
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.DifficultyInstance;
@@ -28,6 +29,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.AfterEach;
@@ -83,6 +85,20 @@ class TamingTest {
             assertTrue(event(reptile, 7) && !event(reptile, 6), name(k) + " hearts");
             assertEquals(1, food.m_41613_(), name(k) + " one item used");
         }
+    }
+
+    @Test
+    void onlyTheServerRollsTheTaming() {
+        TestGame.config(TestGame.REPTILES_CONFIG, "Food Needed to Tame", 1);
+        Level client = new Level(true);
+        AbstractClientPlayer clientPlayer = new AbstractClientPlayer(client);
+        for (Kind k : TAMABLE) {
+            AbstractReptile reptile = (AbstractReptile) k.type().get().m_20615_(client);
+            clientPlayer.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(k.food().get(), 2));
+            assertTrue(clientPlayer.m_36157_(reptile, InteractionHand.MAIN_HAND).m_19077_(), name(k));
+            assertFalse(reptile.m_21824_(), name(k) + " not tamed on the client");
+        }
+        assertTrue(client.entityEvents.isEmpty());
     }
 
     @Test

@@ -137,16 +137,19 @@ public class AbstractReptile extends ShoulderRidingEntity {
                 itemstack.m_41774_(1);
             }
 
-            // The random roll comes first, so the Forge tame event fires only after a roll of 0.
-            // With FOOD_NEEDED at 3, that is one chance in three per item. onAnimalTame returns
-            // true when the taming is cancelled.
-            if (this.f_19796_.m_188503_(ReptilesCommonConfig.FOOD_NEEDED.get()) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
-                this.m_21828_(player);
-                this.m_6710_(null);
-                // Entity event 7 shows the taming success effect and event 6 the failure effect.
-                this.m_9236_().m_7605_(this, (byte)7);
-            } else {
-                this.m_9236_().m_7605_(this, (byte)6);
+            // Only the server rolls and tames; the client learns the result from it. The random
+            // roll comes first, so the Forge tame event fires only after a roll of 0. With
+            // FOOD_NEEDED at 3, that is one chance in three per item. onAnimalTame returns true
+            // when the taming is cancelled.
+            if (!this.m_9236_().f_46443_) {
+                if (this.f_19796_.m_188503_(ReptilesCommonConfig.FOOD_NEEDED.get()) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
+                    this.m_21828_(player);
+                    this.m_6710_(null);
+                    // Entity event 7 shows the taming success effect and event 6 the failure effect.
+                    this.m_9236_().m_7605_(this, (byte)7);
+                } else {
+                    this.m_9236_().m_7605_(this, (byte)6);
+                }
             }
 
             return InteractionResult.SUCCESS;
