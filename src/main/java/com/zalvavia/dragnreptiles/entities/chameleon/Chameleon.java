@@ -327,6 +327,7 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
         super.m_8097_(); // Call parent method
         this.f_19804_.m_135372_(VARIANT, 0);
         this.f_19804_.m_135372_(GENDER, 0);
+        this.f_19804_.m_135372_(CLIMBING, (byte)0);
     }
     /**
      * The stored gender ints are these ordinals: FEMALE 0 and MALE 1.
@@ -512,21 +513,24 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
     }
 
     /**
-     * Climbing is bit 0 of the shared f_21798_ byte. Setting or clearing it keeps the other bits,
-     * since -2 masks off bit 0 only.
+     * Climbing is bit 0 of the chameleon's own CLIMBING byte, apart from the tamable flags (whose
+     * bit 0 is the sitting pose). Setting or clearing it keeps the other bits, since -2 masks off
+     * bit 0 only.
      */
+    private static final EntityDataAccessor<Byte> CLIMBING = SynchedEntityData.m_135353_(Chameleon.class, EntityDataSerializers.f_135027_);
+
     public boolean isClimbing() {
-        return (this.f_19804_.m_135370_(f_21798_) & 1) != 0;
+        return (this.f_19804_.m_135370_(CLIMBING) & 1) != 0;
     }
 
     public void setClimbing(boolean climbing) {
-        byte b0 = this.f_19804_.m_135370_(f_21798_);
+        byte b0 = this.f_19804_.m_135370_(CLIMBING);
         if (climbing) {
             b0 = (byte)(b0 | 1);
         } else {
             b0 = (byte)(b0 & -2);
         }
-        this.f_19804_.m_135381_(f_21798_, b0);
+        this.f_19804_.m_135381_(CLIMBING, b0);
     }
 
     public boolean m_6147_() {
