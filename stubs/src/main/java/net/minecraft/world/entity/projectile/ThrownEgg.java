@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (ThrownEgg): the vanilla thrown egg (its type is reused by the mod's eggs).
+// Stand-in for Minecraft (ThrownEgg): the vanilla thrown egg.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
