@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.zalvavia.dragnlivestock.entities.util.LOAnimations;
 import com.zalvavia.dragnreptiles.entities.AbstractReptile;
 import com.zalvavia.dragnreptiles.entities.RREntityTypes;
@@ -20,7 +18,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Predicate;
 
-import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
@@ -29,7 +26,6 @@ import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.client.loading.ClientModLoader;
 
 import org.junit.jupiter.api.Test;
 
@@ -52,11 +48,6 @@ class BehaviourTest {
 
     private static void assertVec(double x, double y, double z, Vec3 v, String message) {
         assertEquals(List.of(x, y, z), List.of(v.f_82479_, v.f_82480_, v.f_82481_), message);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void render(AbstractReptile reptile) {
-        ((EntityRenderer) ClientModLoader.getRenderer(reptile.m_6095_())).m_7392_(reptile, 0, 0, new PoseStack(), t -> new VertexConsumer() {}, 0);
     }
 
     private static void tick(AbstractReptile reptile, int times) {
@@ -191,13 +182,13 @@ class BehaviourTest {
         ServerLevel level = TestGame.level();
         SnappingTurtle turtle = RREntityTypes.SNAPPING_TURTLE_ENTITY.get().m_20615_(level);
         turtle.f_20911_ = true;
-        render(turtle);
+        TestGame.render(turtle);
         AnimationController<?> attack = turtle.getAnimatableInstanceCache().getManagerForId(0).getAnimationControllers().get("attack");
         assertSame(LOAnimations.ATTACK, attack.getCurrentRawAnimation());
         assertEquals(PlayState.CONTINUE, attack.getPlayState());
 
         turtle.f_20911_ = false;
-        render(turtle);
+        TestGame.render(turtle);
         assertNull(attack.getCurrentRawAnimation());
         assertEquals(PlayState.STOP, attack.getPlayState());
     }
@@ -209,11 +200,11 @@ class BehaviourTest {
             AbstractReptile turtle = type.m_20615_(level);
             turtle.m_6853_(true);
             turtle.m_20256_(new Vec3(0.2, 0, 0));
-            render(turtle);
+            TestGame.render(turtle);
             AnimationController<?> controller = ((GeoAnimatable) turtle).getAnimatableInstanceCache().getManagerForId(0).getAnimationControllers().get("controller");
             assertEquals(3, controller.getAnimationSpeed(), type + " walks fast");
             turtle.m_20256_(Vec3.f_82478_);
-            render(turtle);
+            TestGame.render(turtle);
             assertEquals(1, controller.getAnimationSpeed(), type + " idles at normal speed");
         }
     }

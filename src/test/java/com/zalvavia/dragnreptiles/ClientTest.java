@@ -37,7 +37,6 @@ import java.util.stream.Collectors;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.nbt.CompoundTag;
@@ -74,13 +73,6 @@ class ClientTest {
         tag.m_128405_(key, value);
         entity.m_20258_(tag);
         return entity;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<PoseStack.Drawn> render(Entity entity) {
-        PoseStack pose = new PoseStack();
-        ((EntityRenderer) ClientModLoader.getRenderer(entity.m_6095_())).m_7392_(entity, 0, 0, pose, t -> new VertexConsumer() {}, 0);
-        return pose.drawn;
     }
 
     private static ResourceLocation texture(PoseStack.Drawn drawn) {
@@ -206,17 +198,17 @@ class ClientTest {
 
         coat1.forEach((type, texture) -> {
             Entity adult = load(type.m_20615_(level), "Variant", 1);
-            List<PoseStack.Drawn> drawn = render(adult);
+            List<PoseStack.Drawn> drawn = TestGame.render(adult);
             assertEquals(1, drawn.size(), type.toString());
             assertEquals(texture, texture(drawn.get(0)), type.toString());
             assertEquals(1, drawn.get(0).scaleX());
             if (type != RREntityTypes.PAINTED_TURTLE_ENTITY.get()) {
-                assertNotEquals(texture, texture(render(type.m_20615_(level)).get(0)), type + ": coat 0 looks like coat 1");
+                assertNotEquals(texture, texture(TestGame.render(type.m_20615_(level)).get(0)), type + ": coat 0 looks like coat 1");
             }
 
             Entity baby = load(type.m_20615_(level), "Variant", 1);
             ((net.minecraft.world.entity.AgeableMob) baby).m_6863_(true);
-            PoseStack.Drawn babyDrawn = render(baby).get(0);
+            PoseStack.Drawn babyDrawn = TestGame.render(baby).get(0);
             assertEquals(List.of(0.5F, 0.5F, 0.5F), List.of(babyDrawn.scaleX(), babyDrawn.scaleY(), babyDrawn.scaleZ()), type.toString());
         });
     }
@@ -229,10 +221,10 @@ class ClientTest {
                 RREntityTypes.LEOPARD_GECKO_ENTITY.get(), LeopardGeckoMarkingLayer.Overlay.values()[2].resourceLocation,
                 RREntityTypes.BALL_PYTHON_ENTITY.get(), BallPythonMarkingLayer.Overlay.values()[2].resourceLocation);
         marking2.forEach((type, texture) -> {
-            assertEquals(1, render(load(type.m_20615_(level), "Overlay", 0)).size(), type.toString());
+            assertEquals(1, TestGame.render(load(type.m_20615_(level), "Overlay", 0)).size(), type.toString());
             LivingEntity baby = load((LivingEntity) type.m_20615_(level), "Overlay", 2);
             ((net.minecraft.world.entity.AgeableMob) baby).m_6863_(true);
-            List<PoseStack.Drawn> drawn = render(baby);
+            List<PoseStack.Drawn> drawn = TestGame.render(baby);
             assertEquals(2, drawn.size(), type.toString());
             assertEquals(texture, texture(drawn.get(1)), type.toString());
             assertEquals(0.5F, drawn.get(1).scaleX(), type.toString());

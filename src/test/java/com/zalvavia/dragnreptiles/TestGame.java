@@ -1,21 +1,29 @@
 package com.zalvavia.dragnreptiles;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.client.loading.ClientModLoader;
 import net.minecraftforge.fml.loading.StandInLoader;
 
 /**
  * Test helper: loads the mod once per test JVM through the stand-in's loader (client start), makes
- * a server level and a player in it, and edits the config files as a user would.
+ * a server level and a player in it, draws an entity with its renderer, and edits the config files as a
+ * user would.
  */
 public final class TestGame {
     public static final String REPTILES_CONFIG = "livestock-overhaul-reptiles-common.toml";
@@ -38,6 +46,14 @@ public final class TestGame {
         ServerPlayer player = new ServerPlayer(level);
         level.m_7967_(player);
         return player;
+    }
+
+    /** Draws the entity with its client renderer; returns what was drawn. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static List<PoseStack.Drawn> render(Entity entity) {
+        PoseStack pose = new PoseStack();
+        ((EntityRenderer) ClientModLoader.getRenderer(entity.m_6095_())).m_7392_(entity, 0, 0, pose, t -> new VertexConsumer() {}, 0);
+        return pose.drawn;
     }
 
     /** Reads an int through the entity's own get<name>() (each species declares its getVariant and the like). */
