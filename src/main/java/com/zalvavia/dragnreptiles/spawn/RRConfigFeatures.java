@@ -41,41 +41,41 @@ public class RRConfigFeatures {
         // spread of 3 and a vertical spread of 3 for each try.
         register(context, BLUE_HYACINTH, Feature.f_65763_, new RandomPatchConfiguration(10, 3, 3,
                 PlacementUtils.m_206495_(Feature.f_65741_,
-                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_((Block) RRBlocks.BLUE_WATER_HYACINTH.get())))));
+                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_(RRBlocks.BLUE_WATER_HYACINTH.get())))));
 
         register(context, PURPLE_HYACINTH, Feature.f_65763_, new RandomPatchConfiguration(10, 3, 3,
                 PlacementUtils.m_206495_(Feature.f_65741_,
-                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_((Block) RRBlocks.PURPLE_WATER_HYACINTH.get())))));
+                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_(RRBlocks.PURPLE_WATER_HYACINTH.get())))));
 
         register(context, LIGHT_PURPLE_HYACINTH, Feature.f_65763_, new RandomPatchConfiguration(10, 3, 3,
                 PlacementUtils.m_206495_(Feature.f_65741_,
-                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_((Block) RRBlocks.LIGHT_PURPLE_WATER_HYACINTH.get())))));
+                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_(RRBlocks.LIGHT_PURPLE_WATER_HYACINTH.get())))));
 
         register(context, FLOWERLESS_HYACINTH, Feature.f_65763_, new RandomPatchConfiguration(10, 3, 3,
                 PlacementUtils.m_206495_(Feature.f_65741_,
-                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_((Block) RRBlocks.FLOWERLESS_WATER_HYACINTH.get())))));
+                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_(RRBlocks.FLOWERLESS_WATER_HYACINTH.get())))));
 
         // Succulents keep tries at 10 but narrow the spread to 1 horizontally and 2 vertically.
         // Patches therefore stay tight clumps instead of the wider hyacinth mats.
         register(context, ALOE_VERA, Feature.f_65761_, new RandomPatchConfiguration(10, 1, 2,
                 PlacementUtils.m_206495_(Feature.f_65741_,
-                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_((Block) RRBlocks.ALOE_VERA.get())))));
+                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_(RRBlocks.ALOE_VERA.get())))));
 
         register(context, JADE, Feature.f_65761_, new RandomPatchConfiguration(10, 1, 2,
                 PlacementUtils.m_206495_(Feature.f_65741_,
-                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_((Block) RRBlocks.JADE.get())))));
+                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_(RRBlocks.JADE.get())))));
 
         register(context, ECHEVERIA, Feature.f_65761_, new RandomPatchConfiguration(10, 1, 2,
                 PlacementUtils.m_206495_(Feature.f_65741_,
-                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_((Block) RRBlocks.ECHEVERIA.get())))));
+                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_(RRBlocks.ECHEVERIA.get())))));
 
         register(context, SNAKE_PLANT, Feature.f_65761_, new RandomPatchConfiguration(10, 1, 2,
                 PlacementUtils.m_206495_(Feature.f_65741_,
-                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_((Block) RRBlocks.SNAKE_PLANT.get())))));
+                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_(RRBlocks.SNAKE_PLANT.get())))));
 
         register(context, STRING_OF_PEARLS, Feature.f_65761_, new RandomPatchConfiguration(10, 1, 2,
                 PlacementUtils.m_206495_(Feature.f_65741_,
-                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_((Block) RRBlocks.STRING_OF_PEARLS.get())))));
+                        new SimpleBlockConfiguration(BlockStateProvider.m_191382_(RRBlocks.STRING_OF_PEARLS.get())))));
 
     }
     /**

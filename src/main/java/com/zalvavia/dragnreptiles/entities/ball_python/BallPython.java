@@ -316,7 +316,7 @@ public class BallPython extends AbstractReptile implements GeoEntity {
 
         // With SPAWN_BY_BREED, color and marking are weighted. Otherwise both are uniform over
         // every enum value.
-        if((Boolean)LivestockOverhaulCommonConfig.SPAWN_BY_BREED.get()) {
+        if(LivestockOverhaulCommonConfig.SPAWN_BY_BREED.get()) {
             this.setColor();
             this.setMarking();
         } else {
@@ -369,14 +369,14 @@ public class BallPython extends AbstractReptile implements GeoEntity {
         if(pMate instanceof BallPython) {
             BallPython father = (BallPython) pMate;
 
-            if (!father.isMale() && ((Boolean)LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get())) {
+            if (!father.isMale() && LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
                 return;
             }
 
-            int eggCount = (Integer) ReptilesCommonConfig.SNAKE_EGG_LAY_AMOUNT.get();
+            int eggCount = ReptilesCommonConfig.SNAKE_EGG_LAY_AMOUNT.get();
 
             for (int i = 0; i < eggCount; i++) {
-                BallPython child = (BallPython) this.m_142606_(pLevel, (AgeableMob) father);
+                BallPython child = (BallPython) this.m_142606_(pLevel, father);
                 BabyEntitySpawnEvent event = new BabyEntitySpawnEvent(this, father, child);
                 boolean cancelled = MinecraftForge.EVENT_BUS.post(event);
                 child = (BallPython) event.getChild();
@@ -410,16 +410,16 @@ public class BallPython extends AbstractReptile implements GeoEntity {
 
                 // Cooldowns and m_27594_ run again on every loop pass. The last pass decides the
                 // final values.
-                if ((Boolean) LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
+                if (LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
                     this.m_146762_(this.isMale() ?
-                            (Integer) LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() :
-                            (Integer) LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                            LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() :
+                            LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
                     father.m_146762_(father.isMale() ?
-                            (Integer) LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() :
-                            (Integer) LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                            LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() :
+                            LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
                 } else {
-                    this.m_146762_((Integer) LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
-                    father.m_146762_((Integer) LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                    this.m_146762_(LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                    father.m_146762_(LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
                 }
                 this.m_27594_();
                 father.m_27594_();
@@ -482,7 +482,7 @@ public class BallPython extends AbstractReptile implements GeoEntity {
             if (!this.canParent() || !partner.canParent()) {
                 return false;
             } else {
-                return !(Boolean)LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get() || this.getGender() != partner.getGender();
+                return !LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get() || this.getGender() != partner.getGender();
             }
         } else {
             return false;

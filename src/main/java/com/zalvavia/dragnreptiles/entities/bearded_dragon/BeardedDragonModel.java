@@ -24,7 +24,7 @@ public class BeardedDragonModel extends DefaultedEntityGeoModel<BeardedDragon> {
 
         // Head tracking is skipped on a shoulder so the riding pose is not pulled by look angles.
         if (head != null && !animatable.isRidingShoulder()) {
-            EntityModelData entityData = (EntityModelData) animationState.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData entityData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
 
             head.setRotX(head.getRotX() + entityData.headPitch() * (float) (Math.PI / 180.0));
 

@@ -328,7 +328,7 @@ public class BoxTurtle extends AbstractReptile implements GeoEntity {
         }
         Random rand = new Random();
         this.setGender(rand.nextInt(Gender.values().length));
-        if ((boolean)LivestockOverhaulCommonConfig.SPAWN_BY_BREED.get()) {
+        if (LivestockOverhaulCommonConfig.SPAWN_BY_BREED.get()) {
             this.setColor();
         } else {
             this.setVariant(rand.nextInt(BoxTurtleModel.Variant.values().length));
@@ -377,8 +377,8 @@ public class BoxTurtle extends AbstractReptile implements GeoEntity {
      */
     public void m_27563_(ServerLevel level, Animal parent) {
         if (parent instanceof BoxTurtle otherTurtle) {
-            if (otherTurtle.isMale() || !(boolean) LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
-                for (int i = 0; i < (int) ReptilesCommonConfig.TURTLE_EGG_LAY_AMOUNT.get(); i++) {
+            if (otherTurtle.isMale() || !LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
+                for (int i = 0; i < ReptilesCommonConfig.TURTLE_EGG_LAY_AMOUNT.get(); i++) {
                     BoxTurtle babyTurtle = (BoxTurtle) this.m_142606_(level, otherTurtle);
                     final BabyEntitySpawnEvent event = new BabyEntitySpawnEvent(this, otherTurtle, babyTurtle);
                     final boolean cancelled = MinecraftForge.EVENT_BUS.post(event);
@@ -398,7 +398,7 @@ public class BoxTurtle extends AbstractReptile implements GeoEntity {
                         // There is a 60% chance of this parent's variant and 40% of the partner's.
                         // A further 20% roll replaces it with a uniform pick, so the chance of
                         // keeping this parent's variant is 0.6 * 0.8 = 0.48 plus 0.2 / 7.
-                        int variant = (this.f_19796_.m_188500_() <= 0.6D) ? this.getVariant() : ((BoxTurtle) otherTurtle).getVariant();
+                        int variant = (this.f_19796_.m_188500_() <= 0.6D) ? this.getVariant() : otherTurtle.getVariant();
                         if (this.f_19796_.m_188500_() < 0.2D) {
                             variant = this.f_19796_.m_188503_(BoxTurtleModel.Variant.values().length);
                         }
@@ -414,12 +414,12 @@ public class BoxTurtle extends AbstractReptile implements GeoEntity {
 
                     // With genders on, each parent gets the cooldown for its own gender. Otherwise
                     // both get FEMALE_COOLDOWN.
-                    if ((boolean) LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
-                        this.m_146762_(this.isMale() ? (Integer) LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() : (Integer) LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
-                        otherTurtle.m_146762_(otherTurtle.isMale() ? (Integer) LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() : (Integer) LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                    if (LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get()) {
+                        this.m_146762_(this.isMale() ? LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() : LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                        otherTurtle.m_146762_(otherTurtle.isMale() ? LivestockOverhaulCommonConfig.MALE_COOLDOWN.get() : LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
                     } else {
-                        this.m_146762_((Integer) LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
-                        otherTurtle.m_146762_((Integer) LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                        this.m_146762_(LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
+                        otherTurtle.m_146762_(LivestockOverhaulCommonConfig.FEMALE_COOLDOWN.get());
                     }
                     this.m_27594_();
                     otherTurtle.m_27594_();
@@ -468,7 +468,7 @@ public class BoxTurtle extends AbstractReptile implements GeoEntity {
 
     public AgeableMob m_142606_(ServerLevel serverWorld, AgeableMob ageable) {
 
-        return (AgeableMob) RREntityTypes.BOX_TURTLE_ENTITY.get().m_20615_(serverWorld);
+        return RREntityTypes.BOX_TURTLE_ENTITY.get().m_20615_(serverWorld);
     }
     /**
      * Pairs must be two different box turtles that can both parent. When genders affect breeding,
@@ -481,7 +481,7 @@ public class BoxTurtle extends AbstractReptile implements GeoEntity {
         if (otherAnimal instanceof BoxTurtle) {
             BoxTurtle otherBoxTurtle = (BoxTurtle) otherAnimal;
 
-            return canParent() && otherBoxTurtle.canParent() && (!(boolean) LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get() || this.getGender() != otherBoxTurtle.getGender());
+            return canParent() && otherBoxTurtle.canParent() && (!LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get() || this.getGender() != otherBoxTurtle.getGender());
         }
         return false;
     }

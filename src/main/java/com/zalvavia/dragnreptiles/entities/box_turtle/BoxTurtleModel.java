@@ -22,7 +22,7 @@ public class BoxTurtleModel extends DefaultedEntityGeoModel<BoxTurtle> {
         if (head != null) {
             // The head is not turned while riding a shoulder.
             if (!animatable.isRidingShoulder()) {
-                EntityModelData entityData = (EntityModelData) animationState.getData(DataTickets.ENTITY_MODEL_DATA);
+                EntityModelData entityData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
 
                 // Look angles arrive in degrees and are added on top of the animated rotation in
                 // radians. Yaw is clamped first, so 40 degrees becomes 25, about 0.436 rad.

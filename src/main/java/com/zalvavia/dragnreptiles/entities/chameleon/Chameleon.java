@@ -94,7 +94,7 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
     @Override
     public Vec3 m_7939_() {
         // Scales with entity size. For example, 0.5 and 0.6 give an offset of (0, 0.4, 0.54).
-        return new Vec3(0.0D, (double)this.m_20192_() * 0.8F, (double)(this.m_20205_() * 0.9F));
+        return new Vec3(0.0D, (double)this.m_20192_() * 0.8F, this.m_20205_() * 0.9F);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -116,10 +116,10 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21345_.m_25352_(1, new PanicGoal(this, 1.25));
         this.f_21345_.m_25352_(3, new LeapAtTargetGoal(this, 0.3F));
-        this.f_21345_.m_25352_(3, new BreedGoal(this, (double)1.0));
+        this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2, FOOD_ITEMS, false));
         this.f_21345_.m_25352_(5, new FollowParentGoal(this, 1.1));
-        this.f_21345_.m_25352_(6, new ReptileWaterAvoidingRandomStrollGoal(this, (double)1.0F));
+        this.f_21345_.m_25352_(6, new ReptileWaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class, 6.0F));
         this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.5D, true));
@@ -409,7 +409,7 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
 
                 // Drop fertilized egg
                 if (child != null) {
-                    this.dropFertilizedEgg(pLevel, (Chameleon) child);
+                    this.dropFertilizedEgg(pLevel, child);
                 }
 
                 // Set breeding cooldowns

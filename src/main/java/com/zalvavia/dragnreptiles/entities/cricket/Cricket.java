@@ -69,7 +69,7 @@ public class Cricket extends Animal implements GeoEntity {
     public Vec3 m_7939_() {
         // Returns a point on the centre line, 0.8 of m_20192_() up and 0.9 of m_20205_() forward.
         // With 0.5 and 0.4 that is (0, 0.4, 0.36).
-        return new Vec3((double) 0.0F, (double) m_20192_() * (double) 0.8F, (double) (m_20205_() * 0.9F));
+        return new Vec3(0.0D, (double) m_20192_() * 0.8F, m_20205_() * 0.9F);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -80,10 +80,10 @@ public class Cricket extends Animal implements GeoEntity {
 
     public void m_8099_() {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
-        this.f_21345_.m_25352_(1, new PanicGoal(this, (double)1.5F));
-        this.f_21345_.m_25352_(3, new BreedGoal(this, (double)1.0F));
+        this.f_21345_.m_25352_(1, new PanicGoal(this, 1.5D));
+        this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, FOOD_ITEMS, false));
-        this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, (double)1.0F));
+        this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class, 6.0F));
         this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
         // The two avoid goals share priority 1 with PanicGoal. The goal number decides precedence,
@@ -109,7 +109,7 @@ public class Cricket extends Animal implements GeoEntity {
 		double currentSpeed = this.m_20184_().m_82556_();
         double speedThreshold = 0.01;
 
-        AnimationController<T> controller = (AnimationController<T>) tAnimationState.getController();
+        AnimationController<T> controller = tAnimationState.getController();
         controller.setAnimationSpeed(1.0D);
         
         if(tAnimationState.isMoving()){

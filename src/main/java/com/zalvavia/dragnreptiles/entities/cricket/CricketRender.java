@@ -22,6 +22,6 @@ public class CricketRender extends GeoEntityRenderer<Cricket> {
 		if (entity.m_6162_()) {
 			poseStack.m_85841_(0.5F, 0.5F, 0.5F);
 		}
-		super.preRender(poseStack, (Cricket)this.animatable, model, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
+		super.preRender(poseStack, this.animatable, model, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
 	}
 }

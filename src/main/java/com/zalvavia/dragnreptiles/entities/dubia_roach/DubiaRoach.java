@@ -203,7 +203,7 @@ public class DubiaRoach extends Animal implements GeoEntity {
     }
 
     public int getVariant() {
-        return (Integer) this.f_19804_.m_135370_(VARIANT);
+        return this.f_19804_.m_135370_(VARIANT);
     }
 
     public void setVariant(int variant) {

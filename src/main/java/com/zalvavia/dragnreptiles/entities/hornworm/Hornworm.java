@@ -75,7 +75,7 @@ public class Hornworm extends Animal implements GeoEntity {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, (double)1.0F).m_22268_(Attributes.f_22279_, 0.15D).m_22268_(Attributes.f_22281_, 0.1);
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 1.0D).m_22268_(Attributes.f_22279_, 0.15D).m_22268_(Attributes.f_22281_, 0.1);
     }
 
     /**

@@ -23,7 +23,7 @@ public class HornwormRender extends GeoEntityRenderer<Hornworm> {
            // Applies when m_6162_() is true. The half scale on every axis is applied before the
            // parent renders, so the whole model shrinks.
            if (entity.m_6162_()) {
-                   poseStack.m_85841_((float) 0.5, (float) 0.5, (float) 0.5);
+                   poseStack.m_85841_(0.5F, 0.5F, 0.5F);
                }
                super.preRender(poseStack, this.animatable, model, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
            }

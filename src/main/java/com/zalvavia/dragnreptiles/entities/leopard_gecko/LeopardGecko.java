@@ -83,7 +83,7 @@ public class LeopardGecko extends AbstractReptile implements GeoEntity {
 
     @Override
     public Vec3 m_7939_() {
-        return new Vec3(0.0F, (double) this.m_20192_() * 0.8F, (double)(this.m_20205_() * 0.9F));
+        return new Vec3(0.0F, (double) this.m_20192_() * 0.8F, this.m_20205_() * 0.9F);
     }
 
     public static AttributeSupplier.Builder createAttributes() {

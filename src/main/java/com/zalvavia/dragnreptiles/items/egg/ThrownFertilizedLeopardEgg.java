@@ -42,8 +42,8 @@ public class ThrownFertilizedLeopardEgg extends ThrowableItemProjectile {
             // d0, so a value of 0.75 gives 0.02.
             for(int i = 0; i < 8; ++i) {
                 m_9236_().m_7106_(new ItemParticleOption(ParticleTypes.f_123752_, m_7846_()), m_20185_(),
-                        m_20186_(), m_20189_(), ((double)f_19796_.m_188501_() - 0.5D) * d0,
-                        ((double)f_19796_.m_188501_() - 0.5D) * d0, ((double)f_19796_.m_188501_() - 0.5D) * d0);
+                        m_20186_(), m_20189_(), (f_19796_.m_188501_() - 0.5D) * d0,
+                        (f_19796_.m_188501_() - 0.5D) * d0, (f_19796_.m_188501_() - 0.5D) * d0);
             }
 
         }
