@@ -91,8 +91,8 @@ public class RRBlockstateProvider extends BlockStateProvider {
     /**
      * For example, "jade" gives dragnreptiles:block/jade.
      */
-    public ResourceLocation wildPlantTexture(String getTextureName) {
-        return new ResourceLocation("dragnreptiles", "block/" + getTextureName);
+    public ResourceLocation wildPlantTexture(String textureName) {
+        return new ResourceLocation("dragnreptiles", "block/" + textureName);
     }
 
     private void decorBlock(Block block, String blockName) {

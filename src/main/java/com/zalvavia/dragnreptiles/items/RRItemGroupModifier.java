@@ -62,10 +62,10 @@ public class RRItemGroupModifier {
                         // Walks DyeColor in declaration order, adding a mesh, a solid and a glass
                         // lid for each colour. Each lid map must hold every colour; otherwise get
                         // returns null and building the tab throws.
-                        for (DyeColor colors : DyeColor.values()) {
-                            pOutput.m_246326_(RRBlocks.MESH_LID_ITEMS.get(colors).get());
-                            pOutput.m_246326_(RRBlocks.SOLID_LID_ITEMS.get(colors).get());
-                            pOutput.m_246326_(RRBlocks.GLASS_LID_ITEMS.get(colors).get());
+                        for (DyeColor color : DyeColor.values()) {
+                            pOutput.m_246326_(RRBlocks.MESH_LID_ITEMS.get(color).get());
+                            pOutput.m_246326_(RRBlocks.SOLID_LID_ITEMS.get(color).get());
+                            pOutput.m_246326_(RRBlocks.GLASS_LID_ITEMS.get(color).get());
                         }
 
                         pOutput.m_246326_(RRBlocks.PURPLE_WATER_HYACINTH.get());

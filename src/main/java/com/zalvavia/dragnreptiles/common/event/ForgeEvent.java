@@ -99,7 +99,7 @@ public class ForgeEvent {
     }
 
     @SubscribeEvent
-    public static void onTryCureEntity(PlayerInteractEvent.EntityInteract event) {
+    public static void onMagnifyingGlassUse(PlayerInteractEvent.EntityInteract event) {
         if (event.getTarget() instanceof LivingEntity livingEntity) {
             Player player = event.getEntity();
             ItemStack itemstack = event.getItemStack();

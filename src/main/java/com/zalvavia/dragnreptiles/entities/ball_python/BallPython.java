@@ -82,8 +82,8 @@ import software.bernie.geckolib.util.GeckoLibUtil;
  */
 public class BallPython extends AbstractReptile implements GeoEntity {
 
-    public BallPython(EntityType<? extends BallPython> p_21683_, Level p_21684_) {
-        super(p_21683_, p_21684_);
+    public BallPython(EntityType<? extends BallPython> type, Level level) {
+        super(type, level);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class BallPython extends AbstractReptile implements GeoEntity {
         this.f_21345_.m_25352_(3, new LandOnOwnersShoulderGoal(this));
         // Only rabbits pass this filter. The second condition reads this python's own m_6162_, not
         // the candidate's.
-        this.f_21345_.m_25352_(1, new NearestAttackableTargetGoal<>(this, LivingEntity.class, 60, true, false, (p_30373_) -> {
-            return p_30373_ instanceof Rabbit && !m_6162_();
+        this.f_21345_.m_25352_(1, new NearestAttackableTargetGoal<>(this, LivingEntity.class, 60, true, false, (target) -> {
+            return target instanceof Rabbit && !m_6162_();
         }));
         // A player is avoided only while the player's m_6047_ and this python's m_21824_ are both
         // false.
@@ -225,13 +225,13 @@ public class BallPython extends AbstractReptile implements GeoEntity {
     }
 
     @Override
-    public SoundEvent m_7975_(DamageSource p_30720_) {
-        super.m_7975_(p_30720_);
+    public SoundEvent m_7975_(DamageSource source) {
+        super.m_7975_(source);
         return SoundEvents.f_12231_;
     }
 
     @Override
-    public void m_7355_(BlockPos p_28254_, BlockState p_28255_) {
+    public void m_7355_(BlockPos pos, BlockState state) {
         // Fixed volume 0.15 for every block; the position and block state are ignored.
         this.m_5496_(SoundEvents.f_11754_, 0.15F, 1.0F);
     }
@@ -438,9 +438,9 @@ public class BallPython extends AbstractReptile implements GeoEntity {
         // null, nothing is recorded.
         Optional.ofNullable(this.m_27592_()).or(() -> {
             return Optional.ofNullable(pAnimal.m_27592_());
-        }).ifPresent((p_277659_) -> {
-            p_277659_.m_36220_(Stats.f_12937_);
-            CriteriaTriggers.f_10581_.m_147278_(p_277659_, this, pAnimal, pBaby);
+        }).ifPresent((awarded) -> {
+            awarded.m_36220_(Stats.f_12937_);
+            CriteriaTriggers.f_10581_.m_147278_(awarded, this, pAnimal, pBaby);
         });
     }
 

@@ -18,7 +18,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 @OnlyIn(Dist.CLIENT)
 public class BeardedDragonOnShoulderLayer<T extends Player> extends RenderLayer<T, PlayerModel<T>> {
 
-    private final BeardedDragonRender geckoRenderer;
+    private final BeardedDragonRender dragonRenderer;
     /**
      * One dummy per side, created on first use and reused every frame; each frame's tag load
      * overwrites its state.
@@ -28,7 +28,7 @@ public class BeardedDragonOnShoulderLayer<T extends Player> extends RenderLayer<
 
     public BeardedDragonOnShoulderLayer(RenderLayerParent<T, PlayerModel<T>> parent, EntityRendererProvider.Context ctx) {
         super(parent);
-        this.geckoRenderer = new BeardedDragonRender(ctx);
+        this.dragonRenderer = new BeardedDragonRender(ctx);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BeardedDragonOnShoulderLayer<T extends Player> extends RenderLayer<
         poseStack.m_85841_(1, 1, 1);
 
         // Rendered with yaw 0, so orientation comes only from the pose stack above.
-        geckoRenderer.m_7392_(dummy, 0, partialTicks, poseStack, buffer, packedLight);
+        dragonRenderer.m_7392_(dummy, 0, partialTicks, poseStack, buffer, packedLight);
 
         poseStack.m_85849_();
     }

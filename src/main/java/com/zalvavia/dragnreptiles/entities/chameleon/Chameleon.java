@@ -179,18 +179,18 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
      */
     protected <T extends GeoAnimatable> PlayState predicate(AnimationState<T> state) {
         double currentSpeed = this.m_20184_().m_82556_();
-        // This reads the single f_82480_ component of the motion, not a length. Wall walking needs
-        // it above 1e-6, so a negative value plays idle_wall.
-        double currentHorizontalSpeed = this.m_20184_().f_82480_;
-        double horizspeedThreshold = 0.000001;
+        // This reads the single f_82480_ (vertical) component of the motion, not a length. Wall
+        // walking needs it above 1e-6, so a negative value plays idle_wall.
+        double currentVerticalSpeed = this.m_20184_().f_82480_;
+        double verticalSpeedThreshold = 0.000001;
         double speedThreshold = 0.01;
         AnimationController<T> controller = state.getController();
         controller.setAnimationSpeed(1D);
 
         if (isClimbing() && !isRidingShoulder()) {
-            if (currentHorizontalSpeed > horizspeedThreshold) {
+            if (currentVerticalSpeed > verticalSpeedThreshold) {
                 controller.setAnimation(RawAnimation.begin().then("walk_wall", Animation.LoopType.LOOP));
-                if (currentHorizontalSpeed > speedThreshold) {
+                if (currentVerticalSpeed > speedThreshold) {
                     controller.setAnimationSpeed(3D);
                 }
             } else {
@@ -304,9 +304,9 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
 
     @Nullable
     @Override
-    public SpawnGroupData m_6518_(ServerLevelAccessor p_146746_, DifficultyInstance p_146747_, MobSpawnType p_146748_, @Nullable SpawnGroupData p_146749_, @Nullable CompoundTag p_146750_) {
-        if (p_146749_ == null) {
-            p_146749_ = new AgeableMob.AgeableMobGroupData(0.2F);
+    public SpawnGroupData m_6518_(ServerLevelAccessor levelAccessor, DifficultyInstance difficultyInstance, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData, @Nullable CompoundTag tag) {
+        if (spawnGroupData == null) {
+            spawnGroupData = new AgeableMob.AgeableMobGroupData(0.2F);
         }
 
         Random random = new Random();
@@ -319,7 +319,7 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
         } else {
             this.setVariant(random.nextInt(ChameleonModel.Variant.values().length));
         }
-        return super.m_6518_(p_146746_, p_146747_, p_146748_, p_146749_, p_146750_);
+        return super.m_6518_(levelAccessor, difficultyInstance, spawnType, spawnGroupData, tag);
     }
 
     @Override
@@ -447,9 +447,9 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
     public void m_277117_(ServerLevel pLevel, Animal pAnimal, @Nullable AgeableMob pBaby) {
         Optional.ofNullable(this.m_27592_())
                 .or(() -> Optional.ofNullable(pAnimal.m_27592_()))
-                .ifPresent(p_238265_ -> {
-                    p_238265_.m_36220_(Stats.f_12937_);
-                    CriteriaTriggers.f_10581_.m_147278_(p_238265_, this, pAnimal, pBaby);
+                .ifPresent(awarded -> {
+                    awarded.m_36220_(Stats.f_12937_);
+                    CriteriaTriggers.f_10581_.m_147278_(awarded, this, pAnimal, pBaby);
                 });
     }
 
@@ -492,8 +492,8 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
     }
 
     @Override
-    public AgeableMob m_142606_(ServerLevel p_149186_, AgeableMob p_149187_) {
-        return RREntityTypes.CHAMELEON_ENTITY.get().m_20615_(p_149186_);
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
+        return RREntityTypes.CHAMELEON_ENTITY.get().m_20615_(serverLevel);
     }
 
     /**
@@ -524,13 +524,13 @@ public class Chameleon extends AbstractReptile implements GeoEntity, IAdvancedCl
     }
 
     public void setClimbing(boolean climbing) {
-        byte b0 = this.f_19804_.m_135370_(CLIMBING);
+        byte flags = this.f_19804_.m_135370_(CLIMBING);
         if (climbing) {
-            b0 = (byte)(b0 | 1);
+            flags = (byte)(flags | 1);
         } else {
-            b0 = (byte)(b0 & -2);
+            flags = (byte)(flags & -2);
         }
-        this.f_19804_.m_135381_(CLIMBING, b0);
+        this.f_19804_.m_135381_(CLIMBING, flags);
     }
 
     public boolean m_6147_() {

@@ -228,10 +228,10 @@ public class Hornworm extends Animal implements GeoEntity {
 
     @Nullable
     @Override
-    public SpawnGroupData m_6518_(ServerLevelAccessor p_146746_, DifficultyInstance p_146747_, MobSpawnType p_146748_, @Nullable SpawnGroupData p_146749_, @Nullable CompoundTag p_146750_) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor levelAccessor, DifficultyInstance difficultyInstance, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData, @Nullable CompoundTag tag) {
         // Supplies group data with 0.2F when the caller passes none, before the parent runs.
-        if (p_146749_ == null) {
-            p_146749_ = new AgeableMob.AgeableMobGroupData(0.2F);
+        if (spawnGroupData == null) {
+            spawnGroupData = new AgeableMob.AgeableMobGroupData(0.2F);
         }
 
         Random random = new Random();
@@ -239,7 +239,7 @@ public class Hornworm extends Animal implements GeoEntity {
         // spawn.
         this.setVariant(random.nextInt(HornwormModel.Variant.values().length));
 
-        return super.m_6518_(p_146746_, p_146747_, p_146748_, p_146749_, p_146750_);
+        return super.m_6518_(levelAccessor, difficultyInstance, spawnType, spawnGroupData, tag);
     }
 
     @Override

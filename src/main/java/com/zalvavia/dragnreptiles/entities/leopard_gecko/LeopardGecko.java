@@ -458,14 +458,14 @@ public class LeopardGecko extends AbstractReptile implements GeoEntity {
         } else if (!(pOtherAnimal instanceof LeopardGecko)) {
             return false;
             } else {
-            LeopardGecko mudSnake = (LeopardGecko) pOtherAnimal;
+            LeopardGecko partner = (LeopardGecko) pOtherAnimal;
 
-            if (!this.canParent() || !mudSnake.canParent()) {
+            if (!this.canParent() || !partner.canParent()) {
                 return false;
             }
 
             // Two gender values exist, so "different" here means one male and one female.
-            return !LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get() || ((this.getGender() != mudSnake.getGender()));
+            return !LivestockOverhaulCommonConfig.GENDERS_AFFECT_BREEDING.get() || ((this.getGender() != partner.getGender()));
         }
     }
     @Override

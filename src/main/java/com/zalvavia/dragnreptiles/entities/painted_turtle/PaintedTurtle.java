@@ -383,9 +383,9 @@ public class PaintedTurtle extends AbstractReptile implements GeoEntity {
     static class SwimGoal extends RandomSwimmingGoal {
         private final AbstractReptile entity;
 
-        public SwimGoal(AbstractReptile mod) {
-            super(mod, 1.0D, 40);
-            this.entity = mod;
+        public SwimGoal(AbstractReptile entity) {
+            super(entity, 1.0D, 40);
+            this.entity = entity;
         }
 
         public boolean m_8036_() {

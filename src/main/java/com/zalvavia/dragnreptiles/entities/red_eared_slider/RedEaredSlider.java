@@ -479,12 +479,12 @@ public class RedEaredSlider extends AbstractReptile implements GeoEntity {
      * The egg's tag holds the child's data as filled by m_20223_, minus the "UUID" key. Nothing is
      * dropped if the item stack is empty.
      */
-    protected void dropFertilizedEgg(ServerLevel serverLevel, RedEaredSlider livestockBase) {
+    protected void dropFertilizedEgg(ServerLevel serverLevel, RedEaredSlider child) {
         ItemStack itemStack = new ItemStack(RRItems.FERTILIZED_RED_EARED_SLIDER_EGG.get());
         if (!itemStack.m_41619_()) {
 
             CompoundTag nbt = new CompoundTag();
-            livestockBase.m_20223_(nbt);
+            child.m_20223_(nbt);
             nbt.m_128473_("UUID");
             itemStack.m_41751_(nbt);
 
@@ -571,9 +571,9 @@ public class RedEaredSlider extends AbstractReptile implements GeoEntity {
     static class SwimGoal extends RandomSwimmingGoal {
         private final AbstractReptile entity;
 
-        public SwimGoal(AbstractReptile mod) {
-            super(mod, 1.0D, 40);
-            this.entity = mod;
+        public SwimGoal(AbstractReptile entity) {
+            super(entity, 1.0D, 40);
+            this.entity = entity;
         }
 
         public boolean m_8036_() {

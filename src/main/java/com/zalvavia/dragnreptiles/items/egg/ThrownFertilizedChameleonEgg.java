@@ -36,14 +36,14 @@ public class ThrownFertilizedChameleonEgg extends ThrowableItemProjectile {
      */
     public void m_7822_(byte pId) {
         if (pId == 3) {
-            double d0 = 0.08D;
+            double spread = 0.08D;
 
             // Eight particles appear at the egg's position. Each velocity axis is (value - 0.5) *
-            // d0, so a value of 0.75 gives 0.02.
+            // spread, so a value of 0.75 gives 0.02.
             for(int i = 0; i < 8; ++i) {
                 m_9236_().m_7106_(new ItemParticleOption(ParticleTypes.f_123752_, m_7846_()), m_20185_(),
-                        m_20186_(), m_20189_(), (f_19796_.m_188501_() - 0.5D) * d0,
-                        (f_19796_.m_188501_() - 0.5D) * d0, (f_19796_.m_188501_() - 0.5D) * d0);
+                        m_20186_(), m_20189_(), (f_19796_.m_188501_() - 0.5D) * spread,
+                        (f_19796_.m_188501_() - 0.5D) * spread, (f_19796_.m_188501_() - 0.5D) * spread);
             }
 
         }
@@ -68,15 +68,15 @@ public class ThrownFertilizedChameleonEgg extends ThrowableItemProjectile {
         super.m_6532_(pResult);
         if (!m_9236_().f_46443_)  {
             // There is one spawn attempt, or four when f_19796_.m_188503_(64) returns 0.
-            int i = 1;
+            int hatchlings = 1;
             if (f_19796_.m_188503_(64) == 0) {
-                i = 4;
+                hatchlings = 4;
             }
             ItemStack stack = m_7846_();
             // For an empty stack or a stack without a tag nothing spawns; the egg breaks either way.
             if (!stack.m_41619_() && stack.m_41782_() && stack.m_41783_() != null) {
 
-                for (int j = 0; j < i; j++) {
+                for (int j = 0; j < hatchlings; j++) {
                     // Every attempt reads the same tag, so all copies share its data. A tag for
                     // anything other than a Chameleon makes the cast throw.
                     Chameleon reptile = (Chameleon) EntityType.m_20645_(stack.m_41783_(), m_9236_(), (output) -> {
