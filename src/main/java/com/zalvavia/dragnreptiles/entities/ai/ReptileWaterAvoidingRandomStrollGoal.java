@@ -12,7 +12,7 @@ public class ReptileWaterAvoidingRandomStrollGoal extends ReptileRandomStrollGoa
     protected final float probability;
 
     public ReptileWaterAvoidingRandomStrollGoal(AbstractReptile entity, double speedModifier) {
-        this(entity, speedModifier, 0.001F);
+        this(entity, speedModifier, PROBABILITY);
     }
 
     public ReptileWaterAvoidingRandomStrollGoal(AbstractReptile entity, double speedModifier, float probability) {

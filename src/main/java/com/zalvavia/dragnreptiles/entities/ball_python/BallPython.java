@@ -88,9 +88,9 @@ public class BallPython extends AbstractReptile implements GeoEntity {
 
     @Override
     public Vec3 m_7939_() {
-        // 0.800000011920929 is 0.8F widened to double. If m_20192_ returns 0.5, y is about 0.4. z
-        // is always m_20205_ times 0.9.
-        return new Vec3(0.0D, (double)this.m_20192_() * 0.800000011920929D, this.m_20205_() * 0.9F);
+        // 0.8F widens to 0.800000011920929 here. If m_20192_ returns 0.5, y is about 0.4. z is
+        // always m_20205_ times 0.9.
+        return new Vec3(0.0D, (double)this.m_20192_() * 0.8F, this.m_20205_() * 0.9F);
     }
 
     public static AttributeSupplier.Builder createAttributes() {

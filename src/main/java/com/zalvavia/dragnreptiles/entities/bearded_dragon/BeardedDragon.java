@@ -431,8 +431,7 @@ public class BeardedDragon extends AbstractReptile implements GeoEntity {
             // (FAWN), 13 as 1, 15 as 3 (RED).
             int[] variants = {2, 5, 6, 7, 13, 15};
             int randomIndex = new Random().nextInt(variants.length);
-            int randomVariant = variants[randomIndex];
-            this.setVariant(randomVariant);
+            this.setVariant(variants[randomIndex]);
         }
     }
 }

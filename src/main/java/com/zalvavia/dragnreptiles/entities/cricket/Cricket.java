@@ -232,8 +232,7 @@ public class Cricket extends Animal implements GeoEntity {
         }
     	Random random = new Random();
 		// Picks uniformly among the five Variant values, 0 to 4, before the parent method runs.
-		int variant = random.nextInt(CricketModel.Variant.values().length);
-		setVariant(variant);
+		setVariant(random.nextInt(CricketModel.Variant.values().length));
 
      
         return super.m_6518_(serverLevelAccessor, instance, spawnType, ageableData, tag);

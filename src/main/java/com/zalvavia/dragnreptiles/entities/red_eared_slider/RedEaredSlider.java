@@ -330,8 +330,7 @@ public class RedEaredSlider extends AbstractReptile implements GeoEntity {
         if (LivestockOverhaulCommonConfig.SPAWN_BY_BREED.get()) {
             this.setColor();
         } else {
-            int rand = random.nextInt(RedEaredSliderModel.Variant.values().length);
-            setVariant(rand);
+            setVariant(random.nextInt(RedEaredSliderModel.Variant.values().length));
         }
 
         return super.m_6518_(levelAccessor, difficultyInstance, mobSpawnType, spawnGroupData, compoundTag);
@@ -414,8 +413,7 @@ public class RedEaredSlider extends AbstractReptile implements GeoEntity {
                     if (childCreature != null) {
                         childCreature.m_6863_(true);
 
-                        int gender = this.f_19796_.m_188503_(Gender.values().length);
-                        childCreature.setGender(gender);
+                        childCreature.setGender(this.f_19796_.m_188503_(Gender.values().length));
 
                         int childVariant = this.getVariant();
 
