@@ -27,8 +27,8 @@ public class BoxTurtleModel extends DefaultedEntityGeoModel<BoxTurtle> {
                 // Look angles arrive in degrees and are added on top of the animated rotation in
                 // radians. Yaw is clamped first, so 40 degrees becomes 25, about 0.436 rad.
                 head.setRotX(head.getRotX() + entityData.headPitch() * ((float) Math.PI / 180F));
-                float maxYaw = Mth.m_14036_(entityData.netHeadYaw(), -25.0F, 25.0F);
-                head.setRotY(head.getRotY() + maxYaw * ((float) Math.PI / 180F));
+                float clampedYaw = Mth.m_14036_(entityData.netHeadYaw(), -25.0F, 25.0F);
+                head.setRotY(head.getRotY() + clampedYaw * ((float) Math.PI / 180F));
             }
         }
     }

@@ -29,8 +29,8 @@ public class ChameleonModel extends DefaultedEntityGeoModel<Chameleon> {
             head.setRotX(head.getRotX() + entityData.headPitch() * 0.017453292F);
             // 0.017453292 converts degrees to radians. For example, a yaw of 40 clamps to 25 and
             // gives about 0.436 rad.
-            float maxYaw = Mth.m_14036_(entityData.netHeadYaw(), -25.0F, 25.0F);
-            head.setRotY(head.getRotY() + maxYaw * 0.017453292F);
+            float clampedYaw = Mth.m_14036_(entityData.netHeadYaw(), -25.0F, 25.0F);
+            head.setRotY(head.getRotY() + clampedYaw * 0.017453292F);
         }
     }
     /**

@@ -31,10 +31,10 @@ public class CrestedGeckoModel extends DefaultedEntityGeoModel<CrestedGecko> {
             head.setRotX(head.getRotX() + entityData.headPitch() * 0.017453292F);
             // Yaw goes through Mth.m_14036_ with bounds -25 and 25 before conversion. Example: a
             // bound of 25 degrees becomes 25 × 0.01745 ≈ 0.436 rad.
-            var maxYaw = Mth.m_14036_(entityData.netHeadYaw(), -25.0F, 25.0F);
+            var clampedYaw = Mth.m_14036_(entityData.netHeadYaw(), -25.0F, 25.0F);
             // Added to the current rotation instead of replacing it, so keyframed head motion
             // still plays underneath.
-            head.setRotY(head.getRotY() + maxYaw * 0.017453292F);
+            head.setRotY(head.getRotY() + clampedYaw * 0.017453292F);
         }
     }
 

@@ -32,8 +32,8 @@ public class LeopardGeckoModel extends DefaultedEntityGeoModel<LeopardGecko> {
             head.setRotX(head.getRotX() + entityData.headPitch() * ((float) Math.PI / 180F));
             // Yaw is limited to -25..25 degrees. For example, a netHeadYaw of 40 becomes 25, about
             // 0.436 radians.
-            float maxYaw = Mth.m_14036_(entityData.netHeadYaw(), -25F, 25F);
-            head.setRotY(head.getRotY() + maxYaw * ((float) Math.PI / 180F));
+            float clampedYaw = Mth.m_14036_(entityData.netHeadYaw(), -25F, 25F);
+            head.setRotY(head.getRotY() + clampedYaw * ((float) Math.PI / 180F));
         }
     }
 

@@ -23,8 +23,8 @@ public class PaintedTurtleModel extends DefaultedEntityGeoModel<PaintedTurtle> {
             EntityModelData entityData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
             // Degrees to radians; yaw clamped to ±25 degrees.
             head.setRotX(head.getRotX() + entityData.headPitch() * 0.017453292F);
-            float maxYaw = Mth.m_14036_(entityData.netHeadYaw(), -25.0f, 25.0f);
-            head.setRotY(head.getRotY() + maxYaw * 0.017453292F);
+            float clampedYaw = Mth.m_14036_(entityData.netHeadYaw(), -25.0f, 25.0f);
+            head.setRotY(head.getRotY() + clampedYaw * 0.017453292F);
         }
     }
 

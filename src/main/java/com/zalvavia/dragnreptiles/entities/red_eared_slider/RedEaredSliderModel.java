@@ -28,8 +28,8 @@ public class RedEaredSliderModel extends DefaultedEntityGeoModel<RedEaredSlider>
             // unclamped.
             head.setRotX(head.getRotX() + entityData.headPitch() * 0.017453292F);
             // Yaw is clamped to ±25 degrees. For example, 40 becomes 25, which is about 0.436 rad.
-            float maxYaw = Mth.m_14036_(entityData.netHeadYaw(), -25.0f, 25.0f);
-            head.setRotY(head.getRotY() + maxYaw * 0.017453292F);
+            float clampedYaw = Mth.m_14036_(entityData.netHeadYaw(), -25.0f, 25.0f);
+            head.setRotY(head.getRotY() + clampedYaw * 0.017453292F);
         }
     }
 

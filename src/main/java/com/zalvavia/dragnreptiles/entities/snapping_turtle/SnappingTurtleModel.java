@@ -29,8 +29,8 @@ public class SnappingTurtleModel extends DefaultedEntityGeoModel<SnappingTurtle>
 
             // Net yaw is bounded to -25..25 degrees, so the head never turns further than that
             // from its animated pose.
-            float maxYaw = Mth.m_14036_(entityData.netHeadYaw(), -25F, 25F);
-            head.setRotY(head.getRotY() + maxYaw * 0.017453292F);
+            float clampedYaw = Mth.m_14036_(entityData.netHeadYaw(), -25F, 25F);
+            head.setRotY(head.getRotY() + clampedYaw * 0.017453292F);
         }
     }
 
